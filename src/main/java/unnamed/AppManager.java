@@ -1,0 +1,169 @@
+package unnamed;
+
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Font;
+
+import run.Sudoku;
+
+/**
+ * Central holder for the MIDlet, stores, config and the lock shared with the startup check.
+ */
+public final class AppManager {
+
+    private Sudoku midlet;
+    private AppConfig menu = null;
+    private HistoryStore store = null;
+    private BestScoreStore screen = null;
+    private UndoHistory dataLoader = null;
+    private int state = 0;
+    private int level = 0;
+    private int moves = 0;
+    private boolean ready = false;
+    private int publishedStore = 1;
+
+    private int viewWidth = 0;
+    private int viewHeight = 0;
+
+    public LoadScreen session = null;
+    public final Object lock;
+
+    public AppManager(Sudoku midlet) {
+        this.midlet = midlet;
+        store = new HistoryStore();
+        screen = new BestScoreStore(this);
+        menu = new AppConfig(this);
+        // UndoHistory is built on the store, so the store must be created first.
+        dataLoader = new UndoHistory(store);
+        // Needs midlet already assigned, because it reads an application property; this replaces
+        // the field default of 1.
+        publishedStore = readPublishedStore();
+        lock = new Object();
+    }
+
+
+    public final int getViewWidth() {
+        return viewWidth;
+    }
+
+    public final int getViewHeight() {
+        return viewHeight;
+    }
+
+    public final void setViewSize(int width, int height) {
+        viewWidth = width;
+        viewHeight = height;
+    }
+
+    public final int getState() {
+        return state;
+    }
+
+    public final void setState(int value) {
+        state = value;
+    }
+
+    public final int getLevel() {
+        return level;
+    }
+
+    public final void setLevel(int i) {
+        level = i;
+    }
+
+    public final int getMoves() {
+        return moves;
+    }
+
+    public final void setMoves(int i) {
+        moves = i;
+    }
+
+    public final boolean isReady() {
+        return ready;
+    }
+
+    public final void setReady(boolean ready) {
+        this.ready = ready;
+    }
+
+    public final BestScoreStore getScreen() {
+        return screen;
+    }
+
+    public final AppConfig getMenu() {
+        return menu;
+    }
+
+    public final HistoryStore getStore() {
+        return store;
+    }
+
+    public final UndoHistory getDataLoader() {
+        return dataLoader;
+    }
+
+    public final void showScreen(Displayable screen) {
+        Display.getDisplay(midlet).setCurrent(screen);
+    }
+
+    public final void showAlert(Alert alert, Displayable resource) {
+        // Standard MIDP: the alert is shown first, and resource becomes current after the alert is
+        // dismissed.
+        Display.getDisplay(midlet).setCurrent(alert, resource);
+    }
+    
+    public final void exit() {
+        // Ends the MIDlet directly, without going through destroyApp.
+        midlet.notifyDestroyed();
+    }
+
+    public final int getPublishedStore() {
+        return publishedStore;
+    }
+
+    private int readPublishedStore() {
+        int value = 0;
+        try {
+            value = Integer.parseInt(midlet.getAppProperty("AppPublishedStore"));
+            // A missing or non-numeric property, or any value outside 0..1, gives 0.
+            if (value < 0 || value > 1) value = 0;
+        }
+        catch (Exception e) { value = 0; }
+        return value;
+    }
+
+    public final int getRegionCode() {
+        int value = 0;
+        // Only a missing or non-numeric property gives 100; any parsed number, even a negative
+        // one, is returned unchanged.
+        try { value = Integer.parseInt(midlet.getAppProperty("AppVnxRegionCode")); }
+        catch (Exception e) { value = 100;  }
+        return value;
+    }
+
+    public final int getScreenProportion() {
+        int value = 0;
+        try {
+            value = Integer.parseInt(midlet.getAppProperty("AppVnxScrProportion"));
+            if (value < 0 || value > 1) value = 0;
+        }
+        catch (Exception e) { value = 0; }
+        return value;
+    }
+
+    public final boolean requestPlatform(String appURL) {
+        // Per MIDP, a true result means the MIDlet must exit before the request is handled.
+        return midlet.platformRequest(appURL);
+    }
+
+    public final GameMenu createGameForm(SudokuBoard screen, GameScreen parent) {
+        Font primaryFont = GraphicsUtil.getFont(4);
+        Font backupFont = GraphicsUtil.getFont(5);
+        // Font 5 is used when its height is at most 28, the same value passed to GameMenu; for
+        // example, height 30 falls back to font 4.
+        Font tempFont = (backupFont.getHeight() <= 28) ? backupFont : primaryFont;
+        return new GameMenu(20, 28, false, tempFont, this, screen, parent);
+    }
+}

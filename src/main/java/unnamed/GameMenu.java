@@ -1,0 +1,196 @@
+package unnamed;
+
+import javax.microedition.lcdui.Font;
+
+// Softkey menu in-game
+public final class GameMenu extends SoftKeyBar {
+    private SudokuBoard actions;
+    private GameScreen quitHandler;
+    private boolean hasSave = false;
+    private String[] mainItems; // Main menu list
+    private String[] altItems; // Alternative menu list
+    private boolean finished = false; // Game finished flag
+
+    public GameMenu(int x, int y, boolean fullWidth, Font font, AppManager context, SudokuBoard gameScreen, GameScreen quitScreen) {
+        super(20, 28, false, font, context);
+        this.actions = gameScreen;
+        this.quitHandler = quitScreen;
+        // Read once here; later changes to compact do not switch the menus, labels or index
+        // mapping.
+        this.hasSave = gameScreen.compact;
+
+        // Main menu items
+        this.mainItems = new String[5];
+        this.mainItems[0] = this.config.getStrings().showPossibleBlanksLabel;  // Show solvable blanks
+        this.mainItems[1] = this.config.getStrings().viewBlanksLabel;          // Peek at blanks
+        this.mainItems[2] = this.config.getStrings().viewSudokuLabel;          // View Sudoku
+        this.mainItems[3] = this.config.getStrings().helpLabel;                // Help
+        this.mainItems[4] = this.config.getStrings().endLabel;                 // End
+
+        // Alternative menu items
+        this.altItems = new String[4];
+        this.altItems[0] = this.config.getStrings().showPossibleBlanksLabel;   // Show solvable blanks
+        this.altItems[1] = this.config.getStrings().cancelLabel;               // Cancel
+        this.altItems[2] = this.config.getStrings().helpLabel;                 // Help
+        this.altItems[3] = this.config.getStrings().endLabel;                  // End
+
+        // Set right softkey label based on hasSave
+        if (this.hasSave)
+            this.setSecondLabel(this.config.getStrings().checkSolvabilityLabel);
+        else
+            this.setSecondLabel(this.config.getStrings().checkLabel);
+
+        // The left key opens the menu until the board is finished, then becomes the end key.
+        this.setFirstLabel(this.config.getStrings().menuLabel);
+        this.finished = false;
+
+        String[] menuItems = new String[5];
+        menuItems[0] = this.config.getStrings().menuLabel;     // Menu
+        menuItems[1] = this.config.getStrings().selectLabel;   // Select
+        menuItems[2] = this.config.getStrings().pauseLabel;    // Pause
+        menuItems[3] = this.config.getStrings().checkLabel;    // Check
+        // Replace check with solvability check if hasSave
+        if (this.hasSave)
+            menuItems[3] = this.config.getStrings().checkSolvabilityLabel;
+        menuItems[4] = this.config.getStrings().confirmLabel;  // Confirm
+        this.setItems(menuItems);
+    }
+
+    // Handle menu selection
+    public final Object getItem(int index) {
+        ClassRef result = new ClassRef();
+
+        // Index meaning depends on which list onLeftSoftKey shows: altItems when hasSave,
+        // mainItems otherwise, so reordering either array needs a matching change in the switch
+        // below.
+        if (this.hasSave) {
+            switch (index) {
+            case 0: // Show solvable blanks
+                this.actions.findConflicts();
+                break;
+            case 1: // Cancel
+                this.actions.solveBoard();
+                break;
+            case 2: // Show help
+                this.actions.showHelpDialog();
+                break;
+            case 3: // End
+                // Both end paths save before replacing the screen with a new MainMenu.
+                this.actions.saveGame();
+                this.context.session.showScreen(new MainMenu(this.context));
+                break;
+            }
+        } else {
+            switch (index) {
+            case 0: // Show solvable blanks
+                this.actions.findConflicts();
+                break;
+            case 1: // Peek at blanks
+                this.actions.hintCell();
+                break;
+            case 2: // View Sudoku
+                this.actions.showSolution();
+                break;
+            case 3: // Show help
+                this.actions.showHelpDialog();
+                break;
+            case 4: // End
+                this.actions.saveGame();
+                this.context.session.showScreen(new MainMenu(this.context));
+                break;
+            }
+        }
+        // A new ClassRef is returned for every index, including ones no case handles.
+        return result;
+    }
+
+    // Handle right softkey: check completion
+    public final void onRightSoftKey() {
+        if (!this.finished) {
+            // In this mode finished is never set, so the right key keeps showing the result
+            // dialog.
+            if (this.hasSave)
+                this.actions.showResultDialog();
+            else if (this.actions.checkBoard() == 0) {
+                this.finished = true;
+                this.setFirstLabel(this.config.getStrings().endLabel);
+                this.setSecondLabel("");
+            }
+        }
+    }
+
+    // Handle left softkey: show menu or save and exit
+    public final void onLeftSoftKey() {
+        int x;
+        int y;
+        int columns;
+        
+        if (!this.finished) {
+            x = 0;
+            y = this.getMenuTop();
+            columns = 2;
+            // Portrait places the list at x = 0 in two columns; landscape moves it to the menu's
+            // left edge, below the menu, in four columns. handleEvent repeats this placement and
+            // must stay in step.
+            if (this.landscape) {
+                x = this.getMenuLeft();
+                y = this.getMenuTop() + this.getMenuHeight();
+                columns = 4;
+            }
+            String[] items = this.mainItems;
+            if (this.hasSave)
+                items = this.altItems;
+            ItemListPanel list = new ItemListPanel(
+                x, y, columns, this.font, items, 5, 0, this.config.getStyle(), 1);
+            list.widthPercent = 100;
+            list.heightPercent = 100;
+            list.showTitle = false;
+            list.showScrollBar = false;
+            list.closeOnSelect = true;
+            list.wrapSelection = true;
+            list.drawBorder = true;
+            list.drawShadow = false;
+            list.cornerRadius = 3;
+            list.padding = 4;
+            // A new list is built on every open, so the selection always starts on the first item.
+            list.selectedIndex = 0;
+            list.anchorIndex = -1;
+            list.scrollOffset = 0;
+            
+            this.panelManager.onItemAction(list, this, 1);
+        } else {
+            this.actions.saveGame();
+            this.context.session.showScreen(new MainMenu(this.context));
+        }
+    }
+
+    // Handle center softkey
+    public final void onCenterKey() {
+        this.quitHandler.gcIfNeeded();
+    }
+
+    // Handle modal panel events: adjust list position
+    public final void handleEvent(RoundedPanel eventSource) {
+        int columns;
+        int x;
+        int y;
+
+        // Only kind 1 panels, the item lists opened by onLeftSoftKey, are repositioned; the column
+        // count is stored in alignment.
+        if (eventSource.getKind() == 1) {
+            ItemListPanel list = (ItemListPanel) eventSource;
+            x = 0;
+            y = this.getMenuTop();
+            columns = 2;
+            if (this.landscape) {
+                x = this.getMenuLeft();
+                y = this.getMenuTop() + this.getMenuHeight();
+                columns = 4;
+            }
+
+            list.offsetX = x;
+            list.offsetY = y;
+            list.alignment = columns;
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+/**
+ * Game canvas with the board grid as root layer. On touch screens it adds two KeyPads whose
+ * placement follows the orientation.
+ */
+public final class GameScreen extends ScreenCanvas {
+
+    private KeyPad leftPanel;
+    private boolean toggled;
+    private LayoutPanel grid;
+    private KeyPad rightPanel;
+
+    public GameScreen(String title, String footer, int initialOrientation) {
+        super(title, footer, initialOrientation);
+        toggled = false;
+    }
+
+    @Override
+    protected final void sizeChanged(int w, int h) {
+        // The panels are rearranged before the superclass handles the new size.
+        relayout(w, h);
+        super.sizeChanged(w, h);
+    }
+
+    /**
+     * Acts only with pointer events. Landscape (w > h) passes false for leftPanel and selects
+     * rightPanel in grid. Portrait swaps both flags.
+     */
+    private void relayout(int w, int h) {
+        if (hasPointerEvents()) {
+            if (w > h) {
+                addLayer(leftPanel, false);
+                grid.setChildSelected(rightPanel, true);
+            } else {
+                addLayer(leftPanel, true);
+                grid.setChildSelected(rightPanel, false);
+            }
+        }
+    }
+
+    /**
+     * Alternates on each call. When toggled is false it reapplies the orientation layout. When
+     * true it sets both panels to false. Without pointer events it does nothing.
+     */
+    public final void gcIfNeeded() {
+        if (hasPointerEvents()) {
+            if (toggled) {
+                addLayer(leftPanel, false);
+                grid.setChildSelected(rightPanel, false);
+                toggled = false;
+            } else {
+                relayout(getWidth(), getHeight());
+                toggled = true;
+            }
+        }
+    }
+
+    /**
+     * grid must already exist because rightPanel is added to it. Both KeyPads start disabled.
+     */
+    private void buildPanels(AppManager ref, SudokuBoard c) {
+        if (hasPointerEvents()) {
+            rightPanel = new KeyPad(ref.getState(), true, c);
+            rightPanel.clearDirty(false);
+            rightPanel.setEnabled(false);
+            grid.addChild(rightPanel);
+
+            leftPanel = new KeyPad(ref.getState(), false, c);
+            leftPanel.setEnabled(false);
+            setRootLayer(leftPanel);
+
+            relayout(getWidth(), getHeight());
+        }
+    }
+
+    public final void startGame(AppManager ref, ElementStyle[][] p, int[][] v) {
+        SudokuBoard c = new SudokuBoard(20, 20, true);
+        c.loadGame(ref, p, v);
+
+        // grid is built before buildPanels, which adds rightPanel into it.
+        grid = new LayoutPanel(true);
+        grid.addChild(c);
+        setRootLayer(grid);
+        buildPanels(ref, c);
+        setSidePanel(ref.createGameForm(c, this));
+    }
+
+    public final void startGame(AppManager ref, MapData c) {
+        SudokuBoard s = new SudokuBoard(20, 20, true);
+        s.startGame(ref, c);
+
+        grid = new LayoutPanel(true);
+        grid.addChild(s);
+        setRootLayer(grid);
+        buildPanels(ref, s);
+        setSidePanel(ref.createGameForm(s, this));
+    }
+}

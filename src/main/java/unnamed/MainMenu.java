@@ -1,0 +1,207 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.List;
+
+/**
+ * Top-level menu as an implicit list. The entry order depends on whether saved games exist, and
+ * the index switches in commandAction must follow the append order below.
+ */
+public final class MainMenu extends List implements CommandListener {
+
+    private AppManager game;
+    private Command backCommand;
+    private Command selectCommand;
+    private boolean hasSavedGames = false;
+
+    public MainMenu(AppManager game) {
+        super("", List.IMPLICIT);
+
+        this.game = game;
+        this.backCommand = new Command(game.getMenu().getHandler().quit, Command.EXIT, 0);
+        this.selectCommand = new Command(game.getMenu().getHandler().choose, Command.OK, 1);
+
+        // This flag is set only here, so the list does not change if saves appear later. A new
+        // MainMenu has to be built to show them, as LanguageForm does after saving.
+        if (game.getDataLoader().entries().size() > 0) {
+            hasSavedGames = true;
+        }
+
+        // With this set, choosing an entry in the IMPLICIT list delivers selectCommand to
+        // commandAction instead of List.SELECT_COMMAND.
+        this.setSelectCommand(selectCommand);
+        this.addCommand(backCommand);
+
+        this.setCommandListener(this);
+
+        Image newSudokuIcon = null;
+        Image savedSudokuIcon = null;
+        Image solverIcon = null;
+        Image helpIcon = null;
+        Image settingsIcon = null;
+        Image aboutIcon = null;
+        Image moreAppsIcon = null;
+        Image freeDownloadIcon = null;
+
+        // Each icon loads in its own try, so a failing image only leaves its entry without an
+        // icon. The null image is passed to append as is.
+        try {
+            newSudokuIcon = Image.createImage(AppConfig.newSudokuIconPath);
+        } catch (Exception e) {
+        }
+        try {
+            savedSudokuIcon = Image.createImage(AppConfig.savedSudokusIconPath);
+        } catch (Exception e) {
+        }
+        try {
+            solverIcon = Image.createImage(AppConfig.solverIconPath);
+        } catch (Exception e) {
+        }
+        try {
+            helpIcon = Image.createImage(AppConfig.helpIconPath);
+        } catch (Exception e) {
+        }
+        try {
+            // The languages icon is held in settingsIcon and shown on the languages entry.
+            settingsIcon = Image.createImage(AppConfig.languagesIconPath);
+        } catch (Exception e) {
+        }
+        try {
+            aboutIcon = Image.createImage(AppConfig.aboutIconPath);
+        } catch (Exception e) {
+        }
+        try {
+            moreAppsIcon = Image.createImage(AppConfig.moreAppsIconPath);
+        } catch (Exception e) {
+        }
+        try {
+            freeDownloadIcon = Image.createImage(AppConfig.freeDownloadsIconPath);
+        } catch (Exception e) {
+        }
+
+        // These indices are matched in commandAction. With saves the order is 0 new, 1 saved, 2
+        // solver, 3 help, 4 languages, 5 free downloads, 6 more software, 7 about. Without saves
+        // every entry after 0 moves down by one.
+        this.append(game.getMenu().getHandler().newSudoku, newSudokuIcon);
+
+        if (hasSavedGames) {
+            this.append(game.getMenu().getHandler().savedSudokus, savedSudokuIcon);
+        }
+
+        this.append(game.getMenu().getHandler().sudokuSolver, solverIcon);
+        this.append(game.getMenu().getHandler().helpLabel, helpIcon);
+        this.append(game.getMenu().getHandler().languages, settingsIcon);
+        this.append(game.getMenu().getHandler().freeDownloads, freeDownloadIcon);
+        this.append(game.getMenu().getHandler().moreSoftware, moreAppsIcon);
+        this.append(game.getMenu().getHandler().about, aboutIcon);
+
+        this.setTitle(game.getMenu().getHandler().sudokuTitle);
+        // Preselect the first entry so the select command finds a selection.
+        this.setSelectedIndex(0, true);
+    }
+
+    @Override
+    public final void commandAction(Command c, Displayable d) {
+        if (c == backCommand) {
+            game.exit();
+        } else if (c == selectCommand) {
+            int selectedIndex = this.getSelectedIndex();
+            
+            // getSelectedIndex returns -1 when nothing is selected, and that falls back to the
+            // first entry.
+            if (selectedIndex < 0) {
+                selectedIndex = 0;
+            }
+
+            // The two switches mirror the two append orders. Adding or reordering an entry means
+            // changing the constructor and both switches.
+            if (hasSavedGames) {
+                switch (selectedIndex) {
+                    // New game and solver both open DifficultyMenu. The setReady flag set just
+                    // before it, false here and true for the solver, tells them apart.
+                    case 0:
+                        // new Sudoku
+                        game.setReady(false);
+                        game.showScreen(new DifficultyMenu(game, this));
+                        break;
+                    case 1:
+                        // Saved Sudokus
+                        game.showScreen(new SavedSudokuList(game));
+                        break;
+                    case 2:
+                        // Solve Sudoku
+                        game.setReady(true);
+                        game.showScreen(new DifficultyMenu(game, this));
+                        break;
+                    case 3:
+                        // Help
+                        game.showScreen(new RulesForm(game, this));
+                        break;
+                    case 4:
+                        // Languages (form depends on the device type)
+                        game.showScreen(
+                                (AppConfig.deviceType == 102)
+                                ? (Form) new ExtendedLanguageForm(game, this)
+                                : ((AppConfig.deviceType == 101)
+                                ? (Form) new LanguageForm2(game, this)
+                                : (Form) new LanguageForm(game, this)));
+                        break;
+                    case 5:
+                        // Free Downloads
+                        game.showScreen(new ListMenuScreen(game, this));
+                        break;
+                    case 6:
+                        // Download/More Software
+                        game.showScreen(new MoreSoftwareForm(game, this));
+                        break;
+                    case 7:
+                        // About
+                        game.showScreen(new AboutForm(game, this));
+                        break;
+                }
+            } else {
+                switch (selectedIndex) {
+                    case 0:
+                        // new Sudoku
+                        game.setReady(false);
+                        game.showScreen(new DifficultyMenu(game, this));
+                        break;
+                    case 1:
+                        // solve Sudoku
+                        game.setReady(true);
+                        game.showScreen(new DifficultyMenu(game, this));
+                        break;
+                    case 2:
+                        // Help
+                        game.showScreen(new RulesForm(game, this));
+                        break;
+                    case 3:
+                        // Languages (form depends on the device type)
+                        game.showScreen(
+                                (AppConfig.deviceType == 102)
+                                ? (Form) new ExtendedLanguageForm(game, this)
+                                : ((AppConfig.deviceType == 101)
+                                ? (Form) new LanguageForm2(game, this)
+                                : (Form) new LanguageForm(game, this)));
+                        break;
+                    case 4:
+                        // Free Downloads
+                        game.showScreen(new ListMenuScreen(game, this));
+                        break;
+                    case 5:
+                        // Download/More Software
+                        game.showScreen(new MoreSoftwareForm(game, this));
+                        break;
+                    case 6:
+                        // About
+                        game.showScreen(new AboutForm(game, this));
+                        break;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import javax.microedition.lcdui.Form;
+
+//HILFETEXT
+public final class RulesForm extends Form implements javax.microedition.lcdui.CommandListener {
+	
+	private AppManager app;
+	private javax.microedition.lcdui.Displayable previous;
+	private javax.microedition.lcdui.Command backCommand;
+
+	/**
+	 * The title and text come from the current language. Back returns to the screen the caller
+	 * passed in.
+	 */
+	public RulesForm(AppManager manager, javax.microedition.lcdui.Displayable previousForm) {
+		super(manager.getMenu().getHandler().helpTitle);
+		this.app = manager;
+		this.previous = previousForm;
+		this.backCommand = new javax.microedition.lcdui.Command(this.app.getMenu().getHandler().back,javax.microedition.lcdui.Command.EXIT,0);
+		this.addCommand(backCommand);
+		this.setCommandListener(this);
+		// Shows the plain rulesText, not rulesHtml.
+		this.append(this.app.getMenu().getHandler().rulesText);
+	}
+
+	public final void commandAction(javax.microedition.lcdui.Command c, javax.microedition.lcdui.Displayable d) {
+		if (c == backCommand) {
+			this.app.showScreen(previous);
+		}
+	}
+	
+}
