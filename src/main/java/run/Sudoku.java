@@ -65,8 +65,8 @@ public class Sudoku extends MIDlet {
 
     private boolean isServerReachable() {
         // The session must exist before AdFetcher is created, because the fetcher is given it.
-        appManager.session = new LoadScreen(appManager.getMenu().getHandler().width,
-                                       appManager.getMenu().getHandler().height,
+        appManager.session = new LoadScreen(appManager.getMenu().getHandler().download,
+                                       appManager.getMenu().getHandler().close,
                                        appManager.getScreenProportion());
 
         appManager.session.init(appManager);

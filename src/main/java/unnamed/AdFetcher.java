@@ -20,7 +20,7 @@ final public class AdFetcher extends Thread {
 	}
 
 	public final void run() {
-		String url = "http://m2m1.inner-active.com/simpleM2M/clientRequestAd";
+		String url = app.getAdServerUrl("http://m2m1.inner-active.com/simpleM2M/clientRequestAd");
 		Vector header = new Vector();
 		header.addElement(new KeyValue("aid", "YOUR_AD_APP_ID"));			
 		header.addElement(new KeyValue("po", "551"));	

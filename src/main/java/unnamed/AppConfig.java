@@ -79,7 +79,7 @@ public final class AppConfig {
 		// end region detection
 		
 		// Get the localization (application main) mode
-		this.mode = app.getScreen().getMode();
+		this.mode = app.getScreen().getScore();
 		
 		// Create the string handler
 		createHandler();
@@ -94,10 +94,10 @@ public final class AppConfig {
 	public final void setMode(int mode) {
 		this.mode = mode;
 		// The screen keeps the requested mode even when createHandler() falls back to mode 0.
-		app.getScreen().setMode(mode);
+		app.getScreen().setScore(mode);
 		
 		// Reset the data
-		app.getScreen().reset();
+		app.getScreen().save();
 		
 		// Create the new handler
 		createHandler();
@@ -148,7 +148,7 @@ public final class AppConfig {
 			break;
 			
 		case 6:
-			handler = new SudokuStrings2();
+			handler = new ModeSix();
 			break;
 		case 7:
 			handler = new AppStrings();

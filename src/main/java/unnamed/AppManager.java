@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
@@ -14,7 +15,7 @@ public final class AppManager {
 
     private Sudoku midlet;
     private AppConfig menu = null;
-    private HistoryStore store = null;
+    private RecordStorage store = null;
     private BestScoreStore screen = null;
     private UndoHistory dataLoader = null;
     private int state = 0;
@@ -31,7 +32,7 @@ public final class AppManager {
 
     public AppManager(Sudoku midlet) {
         this.midlet = midlet;
-        store = new HistoryStore();
+        store = new RecordStorage();
         screen = new BestScoreStore(this);
         menu = new AppConfig(this);
         // UndoHistory is built on the store, so the store must be created first.
@@ -96,7 +97,7 @@ public final class AppManager {
         return menu;
     }
 
-    public final HistoryStore getStore() {
+    public final RecordStorage getStore() {
         return store;
     }
 
@@ -143,6 +144,12 @@ public final class AppManager {
         return value;
     }
 
+    public final String getAdServerUrl(String defaultUrl) {
+        // The JAD may name the ad server; without the property the given address is used.
+        String value = midlet.getAppProperty("AppAdServerUrl");
+        return (value != null) ? value : defaultUrl;
+    }
+
     public final int getScreenProportion() {
         int value = 0;
         try {
@@ -153,7 +160,7 @@ public final class AppManager {
         return value;
     }
 
-    public final boolean requestPlatform(String appURL) {
+    public final boolean requestPlatform(String appURL) throws ConnectionNotFoundException {
         // Per MIDP, a true result means the MIDlet must exit before the request is handled.
         return midlet.platformRequest(appURL);
     }

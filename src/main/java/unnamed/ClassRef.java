@@ -1,13 +1,13 @@
 package unnamed;
 
-/** Looks up the class named h. */
-public class h {
+/** Looks up the ClassRef class. */
+public class ClassRef {
 	public static Class loadSelf() {
 		Class theClass = null;
 		
 		try {
-			// When no class named h is found, the stack trace is printed and null is returned.
-			theClass = Class.forName("h");
+			// When the class is not found, the stack trace is printed and null is returned.
+			theClass = Class.forName("unnamed.ClassRef");
 		}
 		catch (ClassNotFoundException e) {
 			e.printStackTrace();

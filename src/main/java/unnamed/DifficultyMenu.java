@@ -31,18 +31,18 @@ final public class DifficultyMenu extends List implements CommandListener
         this.game = game;
 
         this.previousScreen = previousScreen;
-        this.backCommand = new Command(this.game.getMenu().getStrings().back, Command.BACK, 0);
-        this.selectCommand = new Command(this.game.getMenu().getStrings().choose, Command.OK, 1);
+        this.backCommand = new Command(this.game.getMenu().getHandler().back, Command.BACK, 0);
+        this.selectCommand = new Command(this.game.getMenu().getHandler().choose, Command.OK, 1);
 
         this.setSelectCommand(this.selectCommand);
         this.addCommand(this.backCommand);
         this.setCommandListener(this);
 
-        this.append(this.game.getMenu().getStrings().size9x9, null);
-        this.append(this.game.getMenu().getStrings().size6x6, null);
-        this.append(this.game.getMenu().getStrings().size4x4, null);
+        this.append(this.game.getMenu().getHandler().size9x9, null);
+        this.append(this.game.getMenu().getHandler().size6x6, null);
+        this.append(this.game.getMenu().getHandler().size4x4, null);
 
-        this.setTitle(this.game.getMenu().getStrings().sizeLabel);
+        this.setTitle(this.game.getMenu().getHandler().sizeLabel);
         this.setSelectedIndex(0, true);
     }
 
@@ -87,7 +87,7 @@ final public class DifficultyMenu extends List implements CommandListener
                 if(this.game.isReady())
                 {
                     final GameScreen gameScreen =
-                            new GameScreen(this.game.getMenu().getStrings().choose, this.game.getMenu().getStrings().abbreviate, this.game.getScreenProportion());
+                            new GameScreen(this.game.getMenu().getHandler().choose, this.game.getMenu().getHandler().abbreviate, this.game.getScreenProportion());
                     gameScreen.startGame(this.game, null, null);
 
                     this.game.showScreen(gameScreen);

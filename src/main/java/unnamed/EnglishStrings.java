@@ -78,7 +78,7 @@ public final class EnglishStrings extends LocalizedStrings {
 			+ "If you want to undo an action, press the star key (*) to redo an action, press the pound key (#)."
 		;
 
-		this.moreAppsTitle = "more Apps";
+		this.moreSoftwareHint = "more Apps";
 		this.downloadIntro = "Download this app without advertisement and other apps by clicking the link below:";
 
 		this.generatingText = "Generating Sudoku...";

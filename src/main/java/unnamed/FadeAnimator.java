@@ -35,7 +35,7 @@ public final class FadeAnimator extends Thread {
         this.frameCount = (fadeIn ? target.minWidth : target.minHeight) / interval;
         this.updateColor = updateColor;
         this.updateOffset = updateOffset;
-        this.currentOffset = target.slideOffset;
+        this.currentOffset = target.width;
         this.target = target;
 
         // animation includes color and offset animation

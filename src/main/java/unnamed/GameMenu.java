@@ -21,38 +21,38 @@ public final class GameMenu extends SoftKeyBar {
 
         // Main menu items
         this.mainItems = new String[5];
-        this.mainItems[0] = this.config.getStrings().showPossibleBlanksLabel;  // Show solvable blanks
-        this.mainItems[1] = this.config.getStrings().viewBlanksLabel;          // Peek at blanks
-        this.mainItems[2] = this.config.getStrings().viewSudokuLabel;          // View Sudoku
-        this.mainItems[3] = this.config.getStrings().helpLabel;                // Help
-        this.mainItems[4] = this.config.getStrings().endLabel;                 // End
+        this.mainItems[0] = this.config.getHandler().solvableCells;  // Show solvable blanks
+        this.mainItems[1] = this.config.getHandler().revealCell;          // Peek at blanks
+        this.mainItems[2] = this.config.getHandler().revealSudoku;          // View Sudoku
+        this.mainItems[3] = this.config.getHandler().helpLabel;                // Help
+        this.mainItems[4] = this.config.getHandler().close;                 // End
 
         // Alternative menu items
         this.altItems = new String[4];
-        this.altItems[0] = this.config.getStrings().showPossibleBlanksLabel;   // Show solvable blanks
-        this.altItems[1] = this.config.getStrings().cancelLabel;               // Cancel
-        this.altItems[2] = this.config.getStrings().helpLabel;                 // Help
-        this.altItems[3] = this.config.getStrings().endLabel;                  // End
+        this.altItems[0] = this.config.getHandler().solvableCells;   // Show solvable blanks
+        this.altItems[1] = this.config.getHandler().solve;               // Cancel
+        this.altItems[2] = this.config.getHandler().helpLabel;                 // Help
+        this.altItems[3] = this.config.getHandler().close;                  // End
 
         // Set right softkey label based on hasSave
         if (this.hasSave)
-            this.setSecondLabel(this.config.getStrings().checkSolvabilityLabel);
+            this.setSecondLabel(this.config.getHandler().checkSolvability);
         else
-            this.setSecondLabel(this.config.getStrings().checkLabel);
+            this.setSecondLabel(this.config.getHandler().check);
 
         // The left key opens the menu until the board is finished, then becomes the end key.
-        this.setFirstLabel(this.config.getStrings().menuLabel);
+        this.setFirstLabel(this.config.getHandler().menu);
         this.finished = false;
 
         String[] menuItems = new String[5];
-        menuItems[0] = this.config.getStrings().menuLabel;     // Menu
-        menuItems[1] = this.config.getStrings().selectLabel;   // Select
-        menuItems[2] = this.config.getStrings().pauseLabel;    // Pause
-        menuItems[3] = this.config.getStrings().checkLabel;    // Check
+        menuItems[0] = this.config.getHandler().menu;     // Menu
+        menuItems[1] = this.config.getHandler().choose;   // Select
+        menuItems[2] = this.config.getHandler().abbreviate;    // Pause
+        menuItems[3] = this.config.getHandler().check;    // Check
         // Replace check with solvability check if hasSave
         if (this.hasSave)
-            menuItems[3] = this.config.getStrings().checkSolvabilityLabel;
-        menuItems[4] = this.config.getStrings().confirmLabel;  // Confirm
+            menuItems[3] = this.config.getHandler().checkSolvability;
+        menuItems[4] = this.config.getHandler().ok;  // Confirm
         this.setItems(menuItems);
     }
 
@@ -77,7 +77,7 @@ public final class GameMenu extends SoftKeyBar {
             case 3: // End
                 // Both end paths save before replacing the screen with a new MainMenu.
                 this.actions.saveGame();
-                this.context.session.showScreen(new MainMenu(this.context));
+                this.context.session.show(new MainMenu(this.context));
                 break;
             }
         } else {
@@ -96,7 +96,7 @@ public final class GameMenu extends SoftKeyBar {
                 break;
             case 4: // End
                 this.actions.saveGame();
-                this.context.session.showScreen(new MainMenu(this.context));
+                this.context.session.show(new MainMenu(this.context));
                 break;
             }
         }
@@ -113,7 +113,7 @@ public final class GameMenu extends SoftKeyBar {
                 this.actions.showResultDialog();
             else if (this.actions.checkBoard() == 0) {
                 this.finished = true;
-                this.setFirstLabel(this.config.getStrings().endLabel);
+                this.setFirstLabel(this.config.getHandler().close);
                 this.setSecondLabel("");
             }
         }
@@ -127,40 +127,41 @@ public final class GameMenu extends SoftKeyBar {
         
         if (!this.finished) {
             x = 0;
-            y = this.getMenuTop();
+            y = this.getY();
             columns = 2;
             // Portrait places the list at x = 0 in two columns; landscape moves it to the menu's
             // left edge, below the menu, in four columns. handleEvent repeats this placement and
             // must stay in step.
             if (this.landscape) {
-                x = this.getMenuLeft();
-                y = this.getMenuTop() + this.getMenuHeight();
+                x = this.getX();
+                y = this.getY() + this.getHeight2();
                 columns = 4;
             }
             String[] items = this.mainItems;
             if (this.hasSave)
                 items = this.altItems;
             ItemListPanel list = new ItemListPanel(
-                x, y, columns, this.font, items, 5, 0, this.config.getStyle(), 1);
-            list.widthPercent = 100;
-            list.heightPercent = 100;
-            list.showTitle = false;
-            list.showScrollBar = false;
-            list.closeOnSelect = true;
-            list.wrapSelection = true;
-            list.drawBorder = true;
-            list.drawShadow = false;
-            list.cornerRadius = 3;
-            list.padding = 4;
-            // A new list is built on every open, so the selection always starts on the first item.
-            list.selectedIndex = 0;
-            list.anchorIndex = -1;
-            list.scrollOffset = 0;
+                x, y, columns, this.font, items, 5, 0, this.config.isExtendedMode(), 1);
+            // Transition settings: open and close durations, fade and slide flags, slide edges and
+            // the slide distance (-1 derives it from the list's size).
+            list.minWidth = 100;
+            list.minHeight = 100;
+            list.visible = false;
+            list.focused = false;
+            list.selected = true;
+            list.pressed = true;
+            list.hidden = true;
+            list.dirty = false;
+            list.edgeSideA = 3;
+            list.edgeSideB = 4;
+            list.edgeSideC = 0;
+            list.width = -1;
+            list.height = 0;
             
-            this.panelManager.onItemAction(list, this, 1);
+            this.itemListener.onItemAction(list, this, 1);
         } else {
             this.actions.saveGame();
-            this.context.session.showScreen(new MainMenu(this.context));
+            this.context.session.show(new MainMenu(this.context));
         }
     }
 
@@ -180,11 +181,11 @@ public final class GameMenu extends SoftKeyBar {
         if (eventSource.getKind() == 1) {
             ItemListPanel list = (ItemListPanel) eventSource;
             x = 0;
-            y = this.getMenuTop();
+            y = this.getY();
             columns = 2;
             if (this.landscape) {
-                x = this.getMenuLeft();
-                y = this.getMenuTop() + this.getMenuHeight();
+                x = this.getX();
+                y = this.getY() + this.getHeight2();
                 columns = 4;
             }
 

@@ -211,8 +211,8 @@ public final class ImageTextItem extends Component implements Container
         if(icon != null)
             WIDTH_LEFT_ITEM += icon.getWidth() + 6;
 
-        TextSize size = GraphicsUtil.measureText(text, font, w - WIDTH_LEFT_ITEM, wrapText);
-        setMinimumSize(w, size.height);
+        CellPosition size = GraphicsUtil.measureText(text, font, w - WIDTH_LEFT_ITEM, wrapText);
+        setMinimumSize(w, size.column);
     }
 
     public final void update()
@@ -222,10 +222,10 @@ public final class ImageTextItem extends Component implements Container
         if(icon != null)
             WIDTH_LEFT_ITEM += icon.getWidth() + 6;
 
-        TextSize size = GraphicsUtil.measureText(text, font, getWidth() - WIDTH_LEFT_ITEM, wrapText);
+        CellPosition size = GraphicsUtil.measureText(text, font, getWidth() - WIDTH_LEFT_ITEM, wrapText);
         // textHeight is set only here, not in layout. getIcon centres the text with it.
-        textHeight = size.height;
-        setMinimumSize(getWidth(), size.height);
+        textHeight = size.column;
+        setMinimumSize(getWidth(), size.column);
     }
 
     public final Image getIcon()

@@ -30,7 +30,7 @@ public final class ItalianStrings extends LocalizedStrings
     // stay the same apart from the line breaks.
     rulesText = "Regole Sudoku:\n\nInserisci i numeri (1-9/1-6/1-4) nel Sudoku, in modo che ogni numero non sia ripetuto più di una volta in ogni riga, in ogni colonna e in ogni quadratino.\n\n\nComandi:\n\nI numeri possono essere inseriti tramite i tasti da 1 a 9. Un numero inserito può essere eliminato con il tasto 0. Con il tasto asterisco (*) puoi tornare indietro, con il tasto cancelletto (#) puoi andare avanti.";
     rulesHtml = "Regole Sudoku:<br />Inserisci i numeri (1-9/1-6/1-4) nel Sudoku, in modo che ogni numero non sia ripetuto più di una volta in ogni riga, in ogni colonna e in ogni quadratino.<br /><br />Comandi:<br />I numeri possono essere inseriti tramite i tasti da 1 a 9. Un numero inserito pu" + "\u00f2" + " essere eliminato con il tasto 0. Con il tasto asterisco (*) puoi tornare indietro, con il tasto cancelletto (#) puoi andare avanti.";
-    moreSoftwareTitle = "Più software";
+    moreSoftwareHint = "Più software";
     downloadIntro = "Per saperne di più software cliccando sul link qui sotto:";
     generatingText = "Genera Sudoku...";
     congratulations = "Complimenti";

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
 /**
  * header-less scrollable list container
  */
-public class k extends RoundedPanel implements Widget, ItemListener {
+public class ItemListPanel extends RoundedPanel implements Widget, ItemListener {
 
     private String[] items;
     private int visibleCount = 4;
@@ -32,7 +32,7 @@ public class k extends RoundedPanel implements Widget, ItemListener {
      * @param wrapText      wrap rows longer than width
      * @param preferredSize unused
      */
-    public k(int x, int y, int alignment, Font font, String[] items, int visibleCount, int topIndex, boolean wrapText, int preferredSize) {
+    public ItemListPanel(int x, int y, int alignment, Font font, String[] items, int visibleCount, int topIndex, boolean wrapText, int preferredSize) {
         super(1);
         this.offsetX = x;
         this.offsetY = y;
@@ -136,7 +136,7 @@ public class k extends RoundedPanel implements Widget, ItemListener {
      */
     public static Class getSelfClass() {
         try {
-            return Class.forName("k");
+            return Class.forName("unnamed.ItemListPanel");
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
             return null;

@@ -153,7 +153,7 @@ public final class KeyPad extends Component implements Container {
 			for(int index = 0; index < this.keys.size(); ++index) {
 				Button button = (Button)this.keys.elementAt(index);
 				if (button.contains(x, y)) {
-					this.listener.onKey(button.type);
+					this.listener.keyPressed(button.type);
 				}
 
 				button.selected = false;

@@ -44,7 +44,7 @@ public final class LanguageForm extends Form implements CommandListener {
 
         // Preselects the entry for the current language code. Any code outside 0 to 5 selects the
         // first entry.
-        switch (game.getScreen().getLanguage()) {
+        switch (game.getScreen().getScore()) {
             case 0:
                 languageChoice.setSelectedIndex(0, true);
                 break;

@@ -44,7 +44,7 @@ public final class LanguageForm2 extends Form implements CommandListener {
 		languageChoice.append(settings.getHandler().langPortuguese, null);
 
 		// init langugage selection
-		switch (this.app.getScreen().getLanguage()) {
+		switch (this.app.getScreen().getScore()) {
 		case 1: {
 			languageChoice.setSelectedIndex(2, true);
 			break;

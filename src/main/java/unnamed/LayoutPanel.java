@@ -267,7 +267,7 @@ public final class LayoutPanel extends Component implements Container, ItemListe
 			LayoutData sett = (LayoutData) sender;
 			
 			// Clamp the values of non-explicit layout data
-			if (sett.explicit == false) {
+			if (sett.fixed == false) {
 				// Only non-explicit data is clamped: negative positions become 0, and empty sizes
 				// take this panel's size.
 				if (sett.x < 0)			{ sett.x = 0; }

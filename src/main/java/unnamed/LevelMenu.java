@@ -33,19 +33,19 @@ final public class LevelMenu extends List implements CommandListener
         this.game = game;
 
         this.previousScreen = previousScreen;
-        this.backCommand = new Command(this.game.getMenu().getStrings().back, Command.BACK, 0);
-        this.selectCommand = new Command(this.game.getMenu().getStrings().choose, Command.OK, 1);
+        this.backCommand = new Command(this.game.getMenu().getHandler().back, Command.BACK, 0);
+        this.selectCommand = new Command(this.game.getMenu().getHandler().choose, Command.OK, 1);
 
         this.setSelectCommand(this.selectCommand);
         this.addCommand(this.backCommand);
         this.setCommandListener(this);
 
-        this.append(this.game.getMenu().getStrings().easy, null);
-        this.append(this.game.getMenu().getStrings().medium, null);
-        this.append(this.game.getMenu().getStrings().hard, null);
-        this.append(this.game.getMenu().getStrings().tricky, null);
+        this.append(this.game.getMenu().getHandler().easy, null);
+        this.append(this.game.getMenu().getHandler().medium, null);
+        this.append(this.game.getMenu().getHandler().hard, null);
+        this.append(this.game.getMenu().getHandler().tricky, null);
 
-        this.setTitle(this.game.getMenu().getStrings().difficultyLabel);
+        this.setTitle(this.game.getMenu().getHandler().difficultyLabel);
         this.setSelectedIndex(0, true);
     }
 
@@ -93,7 +93,7 @@ final public class LevelMenu extends List implements CommandListener
                 // chosen.
                 this.game.setMoves(RandomUtil.randomInt(1, 3));
 
-                final SplashCanvas splashCanvas = new SplashCanvas(this.game.getMenu().getStrings().generatingText);
+                final SplashCanvas splashCanvas = new SplashCanvas(this.game.getMenu().getHandler().generatingText);
                 // The splash screen is shown before the solver thread is created, and the same
                 // canvas is handed to it.
                 this.game.showScreen(splashCanvas);

@@ -18,18 +18,18 @@ public final class ListMenuScreen extends List implements CommandListener
         super("", List.IMPLICIT);
         this.app = app;
         this.previousScreen = previousScreen;
-        backCommand = new Command(this.app.getMenu().getTexts().backLabel, Command.EXIT, 0);
-        selectCommand = new Command(this.app.getMenu().getTexts().selectLabel, Command.OK, 1);
+        backCommand = new Command(this.app.getMenu().getHandler().back, Command.EXIT, 0);
+        selectCommand = new Command(this.app.getMenu().getHandler().choose, Command.OK, 1);
         
         setSelectCommand(selectCommand);
         addCommand(backCommand);
         setCommandListener(this);
         
         // Entry order must match indices 0..2 in commandAction.
-        append(this.app.getMenu().getTexts().firstLinkName, null);
-        append(this.app.getMenu().getTexts().secondLinkName, null);
-        append(this.app.getMenu().getTexts().thirdLinkName, null);
-        setTitle(this.app.getMenu().getTexts().linksTitle);
+        append(this.app.getMenu().getHandler().kakuroTitle, null);
+        append(this.app.getMenu().getHandler().snakeTitle, null);
+        append(this.app.getMenu().getHandler().pyramidsTitle, null);
+        setTitle(this.app.getMenu().getHandler().freeDownloadsTitle);
         
         setSelectedIndex(0, true);
     }
@@ -56,23 +56,23 @@ public final class ListMenuScreen extends List implements CommandListener
     		{
 		        case 0:
 		        	if (app.getPublishedStore()==1)
-		        		platformRequestURL = app.getMenu().getTexts().firstLinkAltUrl;
+		        		platformRequestURL = app.getMenu().getHandler().kakuroStoreUrl;
 		        	else
-		        		platformRequestURL = app.getMenu().getTexts().firstLinkUrl;
+		        		platformRequestURL = app.getMenu().getHandler().kakuroUrl;
 		        		
 		        	break;
 		        case 1:
 		        	if (app.getPublishedStore()==1)
-		        		platformRequestURL = app.getMenu().getTexts().secondLinkAltUrl;
+		        		platformRequestURL = app.getMenu().getHandler().snakeStoreUrl;
 		        	else
-		        		platformRequestURL = app.getMenu().getTexts().secondLinkUrl;
+		        		platformRequestURL = app.getMenu().getHandler().snakeUrl;
 		        	
 		        	break;
 		        case 2:
 		        	if (app.getPublishedStore()==1)
-		        		platformRequestURL = app.getMenu().getTexts().thirdLinkAltUrl;
+		        		platformRequestURL = app.getMenu().getHandler().pyramidsStoreUrl;
 		        	else
-		        		platformRequestURL = app.getMenu().getTexts().thirdLinkUrl;
+		        		platformRequestURL = app.getMenu().getHandler().pyramidsUrl;
 		        	
 		        	break;
 		        

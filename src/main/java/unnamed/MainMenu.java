@@ -50,36 +50,36 @@ public final class MainMenu extends List implements CommandListener {
         // Each icon loads in its own try, so a failing image only leaves its entry without an
         // icon. The null image is passed to append as is.
         try {
-            newSudokuIcon = Image.createImage(AppConfig.newSudokuIconPath);
+            newSudokuIcon = Image.createImage(AppConfig.newSudokuImage);
         } catch (Exception e) {
         }
         try {
-            savedSudokuIcon = Image.createImage(AppConfig.savedSudokusIconPath);
+            savedSudokuIcon = Image.createImage(AppConfig.savedSudokuImage);
         } catch (Exception e) {
         }
         try {
-            solverIcon = Image.createImage(AppConfig.solverIconPath);
+            solverIcon = Image.createImage(AppConfig.solverImage);
         } catch (Exception e) {
         }
         try {
-            helpIcon = Image.createImage(AppConfig.helpIconPath);
+            helpIcon = Image.createImage(AppConfig.helpImage);
         } catch (Exception e) {
         }
         try {
             // The languages icon is held in settingsIcon and shown on the languages entry.
-            settingsIcon = Image.createImage(AppConfig.languagesIconPath);
+            settingsIcon = Image.createImage(AppConfig.settingsImage);
         } catch (Exception e) {
         }
         try {
-            aboutIcon = Image.createImage(AppConfig.aboutIconPath);
+            aboutIcon = Image.createImage(AppConfig.aboutImage);
         } catch (Exception e) {
         }
         try {
-            moreAppsIcon = Image.createImage(AppConfig.moreAppsIconPath);
+            moreAppsIcon = Image.createImage(AppConfig.moreAppsImage);
         } catch (Exception e) {
         }
         try {
-            freeDownloadIcon = Image.createImage(AppConfig.freeDownloadsIconPath);
+            freeDownloadIcon = Image.createImage(AppConfig.freeDownloadImage);
         } catch (Exception e) {
         }
 

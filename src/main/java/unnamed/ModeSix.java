@@ -42,10 +42,10 @@ public final class ModeSix extends LocalizedStrings {
         tricky = "очень сложный";
         difficultyLabel = "Уровень сложности судоку";
         aboutTitle = "Информация";
-        // GameResources.versionInfo is read once, when this object is constructed, so the text
+        // AppConfig.versionInfo is read once, when this object is constructed, so the text
         // keeps whatever value it held then.
         aboutText = "Версия программы:\n" +
-                    GameResources.versionInfo +
+                    AppConfig.versionInfo +
                     "\n\nCopyright by Example Studio 2010\nВсе права защищены.";
         helpTitle = "Справка";
         // Plain-text form of the rules, with line breaks as newlines. Keep its wording in step
@@ -65,7 +65,7 @@ public final class ModeSix extends LocalizedStrings {
                     "Введенную цифру можно удалить клавишей 0. Клавишей «Звездочка» (*) можно " +
                     "отменять свои последние действия, а клавишей «Решетка» (#) – восстановить " +
                     "последнее состояние.";
-        moreSoftwareTitle = "Дополнительное программное обеспечение";
+        moreSoftwareHint = "Дополнительное программное обеспечение";
         downloadIntro = "Узнать больше программного обеспечения НАЖАВ ССЫЛКУ ниже:";
         generatingText = "Создать игру...";
         congratulations = "Поздравляем!";

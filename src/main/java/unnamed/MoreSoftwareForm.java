@@ -16,7 +16,7 @@ public final class MoreSoftwareForm extends Form implements CommandListener
 	
 	public MoreSoftwareForm(AppManager manager, Displayable previousForm)
 	{
-		super(manager.getMenu().getHandler().moreSoftwareTitle);
+		super(manager.getMenu().getHandler().moreSoftwareHint);
 		this.app = manager;
 		this.previous = previousForm;
 		// A store value of 1 selects publisherUrl; any other value selects storeUrl.

@@ -31,7 +31,7 @@ public final class PortugueseStrings extends LocalizedStrings
 	rulesText = "Regras do Sudoku:\n\nInsira os algarismos de (1 a 9/1 a 6/1 a 4) no Sudoku, de modo a que cada algarismo apare" + "\u00e7" + "a s" + "\u00f3" + " uma vez em cada linha, cada coluna e cada bloco.\n\n\nControlo:\n\nOs n" + "\u00fa" + "meros s" + "\u00e3" + "o inseridos atrav" + "\u00e9" + "s das teclas num" + "\u00e9" + "ricas de 1 a 9. Um n" + "\u00fa" + "mero inserido pode ser eliminado novamente atrav" + "\u00e9" + "s da tecla 0. A tecla asterisco (*) anula as " + "\u00fa" + "ltimas ac" + "\u00e7\u00f5" + "es. A tecla cardinal (#) restaura o estado anterior.";
 	// HTML copy of rulesText using <br />. Any wording change has to be made in both.
 	rulesHtml = "Regras do Sudoku:<br />Insira os algarismos de (1 a 9/1 a 6/1 a 4) no Sudoku, de modo a que cada algarismo apare" + "\u00e7" + "a s" + "\u00f3" + " uma vez em cada linha, cada coluna e cada bloco.<br /><br />Controlo:<br />Os n" + "\u00fa" + "meros s" + "\u00e3" + "o inseridos atrav" + "\u00e9" + "s das teclas num" + "\u00e9" + "ricas de 1 a 9. Um n" + "\u00fa" + "mero inserido pode ser eliminado novamente atrav" + "\u00e9" + "s da tecla 0. A tecla asterisco (*) anula as " + "\u00fa" + "ltimas ac" + "\u00e7\u00f5" + "es. A tecla cardinal (#) restaura o estado anterior.";
-	moreSoftwareTitle = "mais software"; 
+	moreSoftwareHint = "mais software"; 
 	// The joined pieces form a single word; the empty literal adds nothing.
 	downloadIntro = "Descobre mais software clicando a liga" + "\u00e7" + "" + "\u00e3" + "o infra:";
 	generatingText = "Criar Sudoku...";

@@ -31,19 +31,19 @@ public final class SavedSudokuList
 		this.app = app;
 
 		this.newCommand = new Command (
-			this.app.getMenu().getStrings().back,
+			this.app.getMenu().getHandler().back,
 			Command.BACK,
 			0
 		);
 
 		this.selectCommand = new Command (
-			this.app.getMenu().getStrings().choose,
+			this.app.getMenu().getHandler().choose,
 			Command.OK,
 			1
 		);
 
 		this.deleteCommand = new Command (
-			this.app.getMenu().getStrings().delete,
+			this.app.getMenu().getHandler().delete,
 			Command.ITEM,
 			0
 		);
@@ -63,7 +63,7 @@ public final class SavedSudokuList
 	private void reloadEntries()
 	{
 		this.deleteAll();
-		this.entries = this.app.getDataLoader().listSudokus();
+		this.entries = this.app.getDataLoader().entries();
 
 		if(this.entries.size() > 0) {
 			for (int i = 0; i < this.entries.size(); i++) {
@@ -75,7 +75,7 @@ public final class SavedSudokuList
 			this.removeCommand(this.deleteCommand);
 		}
 
-		this.setTitle(this.app.getMenu().getStrings().savedSudokusLabel);
+		this.setTitle(this.app.getMenu().getHandler().savedSudokusLabel);
 	}
 
 	/**
@@ -110,8 +110,8 @@ public final class SavedSudokuList
 					this.app.setReady(loadedData.complete);
 
 					GameScreen sudokuScreen = new GameScreen(
-						this.app.getMenu().getStrings().choose,
-						this.app.getMenu().getStrings().abbreviate,
+						this.app.getMenu().getHandler().choose,
+						this.app.getMenu().getHandler().abbreviate,
 						this.app.getScreenProportion()
 					);
 					sudokuScreen.startGame(
@@ -138,8 +138,8 @@ public final class SavedSudokuList
 
 						// switch to selection screen
 						Alert nothingLoaded = Point.createAlert(
-							this.app.getMenu().getStrings().noSavedFound,
-							this.app.getMenu().getStrings().noSavedAvailable,
+							this.app.getMenu().getHandler().noSavedFound,
+							this.app.getMenu().getHandler().noSavedAvailable,
 							2,
 							-1
 						);

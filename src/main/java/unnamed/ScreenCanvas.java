@@ -88,9 +88,9 @@ public abstract class ScreenCanvas extends Canvas implements ItemListener {
 			// The width is reduced before root.setSize so the root and the side panel do not
 			// overlap.
 			if (this.sidePanelSide == 1) {
-				this.sidePanel.layout(this.sidePanel.getSideWidth(), height);
-				width -= this.sidePanel.getSideWidth();
-				this.sidePanel.setBounds(width, 0, this.sidePanel.getSideWidth(), height);
+				this.sidePanel.layout(this.sidePanel.getMinWidth(), height);
+				width -= this.sidePanel.getMinWidth();
+				this.sidePanel.setBounds(width, 0, this.sidePanel.getMinWidth(), height);
 				this.sidePanel.update();
 			}
 		}
@@ -417,8 +417,8 @@ public abstract class ScreenCanvas extends Canvas implements ItemListener {
 				} else {
 					this.setFocused((Widget)this.windows.lastElement());
 				}
-			} else if (item.getClass().equals(LayoutData.getSelfClass())) {
-				if (!((LayoutData)item).immediate && !source.equals(this.root)) {
+			} else if (item.getClass().equals(LayoutData.loadSelf())) {
+				if (!((LayoutData)item).fixed && !source.equals(this.root)) {
 					this.redrawMode = 1;
 				}
 
@@ -727,7 +727,7 @@ public abstract class ScreenCanvas extends Canvas implements ItemListener {
 
 				if (invert) {
 					for(int index = 0; index < pixels.length; ++index) {
-						pixels[index] ^= panel.getInvertMask();
+						pixels[index] ^= panel.getMode();
 					}
 				}
 			}

@@ -105,7 +105,7 @@ public final class ScrollBar extends Component implements Board, Container {
 	 * so its near edge lands on the tap. Every event is consumed and its point stored for the next
 	 * drag.
 	 */
-	public final boolean handlePointer(int x, int y, int eventType)
+	public final boolean handleKey(int x, int y, int eventType)
 	{
 		if(eventType == 2) {
 			// move thumb by drag

@@ -17,7 +17,7 @@ final public class ScrollPanel implements Widget, ItemListener
      */
     private Vector items = null;
 
-    private Focusable headItem = null;
+    private GameHost headItem = null;
 
     private Container hitItem = null;
 
@@ -90,7 +90,7 @@ final public class ScrollPanel implements Widget, ItemListener
      *
      * @param item
      */
-    public final void setHeadItem(Focusable item)
+    public final void setHeadItem(GameHost item)
     {
         this.headItem = item;
         // The head is also added to items so that it is laid out and hit-tested. It must be a
@@ -739,13 +739,13 @@ final public class ScrollPanel implements Widget, ItemListener
         {
             this.layoutItems();
             return;
-        } else if (item.getClass().equals(LayoutData.fixClass()))
+        } else if (item.getClass().equals(LayoutData.loadSelf()))
         {
             final LayoutData data = (LayoutData) item;
 
             // For unsized layout data, negative coordinates are clamped to 0 and a missing size
             // takes the panel size. The owner then becomes this panel.
-            if (!data.sized)
+            if (!data.fixed)
             {
                 if (data.x < 0)
                     data.x = 0;

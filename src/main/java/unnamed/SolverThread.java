@@ -28,8 +28,8 @@ public final class SolverThread extends Thread {
 
 		MapData sudokuData = sudokuBuilder.generatePuzzle(); 
 		GameScreen sudokuScreen = new GameScreen(
-			this.game.getMenu().getStrings().choose,
-			this.game.getMenu().getStrings().abbreviate,
+			this.game.getMenu().getHandler().choose,
+			this.game.getMenu().getHandler().abbreviate,
 			this.game.getScreenProportion()
 		);
 

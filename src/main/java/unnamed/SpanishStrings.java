@@ -47,7 +47,7 @@ public final class SpanishStrings extends LocalizedStrings
     rulesHtml = "Reglas de sudoku:<br />coloque las cifras (1-9/1-6/1-4) en el sudoku de forma que cada cifra aparezca una sola vez en cada fila, columna y bloque.<br /><br />Control:<br />las cifras se pueden introducir con los botones numéricos 1-9. Una cifra ya colocada se puede borrar con el botón 0. Con el asterisco (*) podrá deshacer sus últimas acciones, mientras que con la almohadilla (#) podrá rehacerlas.";
     
   	//More-Software:
-    moreSoftwareTitle = "M" + "\u00E1" + "s software";
+    moreSoftwareHint = "M" + "\u00E1" + "s software";
   	downloadIntro = "Descubra m" + "\u00E1" + "s software pulsando el enlace de abajo:";
   	
     //Text queries:

@@ -187,8 +187,8 @@ public final class SudokuBoard
             
             TitledListPanel message = new TitledListPanel( 
                     (drawWidth - width) / 2, (drawHeight - height) / 2, 
-                    width, height, 5, GraphicsUtil.getFont(4), strings.getHandler().congratsLabel,
-                    strings.getHandler().confirmLabel, "", 1);
+                    width, height, 5, GraphicsUtil.getFont(4), strings.getHandler().congratulations,
+                    strings.getHandler().ok, "", 1);
             message.setLayout(4, 4, 4, 4, GraphicsUtil.getDarkGreyRgb(6), 0, 
                               new int[] {0,0,0});
             message.showHeader(true);
@@ -210,13 +210,13 @@ public final class SudokuBoard
             TitledListPanel message = new TitledListPanel( 
                     (drawWidth - width) / 2, (drawHeight - height) / 2, 
                     width, height, 5, GraphicsUtil.getFont(4), "",
-                    strings.getHandler().confirmLabel, "", 1);
+                    strings.getHandler().ok, "", 1);
             message.setLayout(4, 4, 4, 4, GraphicsUtil.getDarkGreyRgb(6), 0, 
                               new int[] {0,0,0});
             message.showHeader(true);
             message.markContentChanged(true);
             
-            ImageTextItem congrats = new ImageTextItem( 20, 20, true, message, strings.getHandler().correctMessage, 
+            ImageTextItem congrats = new ImageTextItem( 20, 20, true, message, strings.getHandler().allCorrectMessage, 
                               2, strings.isExtendedMode());
             message.addChild(congrats);
             
@@ -240,7 +240,7 @@ public final class SudokuBoard
                     // Level 0 drops any red or green left over from checkBoard.
                     cells[i][j].setLevel(0);
                     if (!oldText.equals(cells[i][j].getLabel()))
-                        history.record(new Move(oldText, cells[i][j].getLabel(), i, j));
+                        history.addMove(new Move(oldText, cells[i][j].getLabel(), i, j));
                 }
             }
         }
@@ -258,7 +258,7 @@ public final class SudokuBoard
             cells[selRow][selCol].setLabel(result);
             cells[selRow][selCol].setLevel(0);
             if (!oldText.equals(cells[selRow][selCol].getLabel()))
-                history.record(new Move(oldText, cells[selRow][selCol].getLabel(), selRow, selCol));
+                history.addMove(new Move(oldText, cells[selRow][selCol].getLabel(), selRow, selCol));
         }
     }
     
@@ -290,7 +290,7 @@ public final class SudokuBoard
         TitledListPanel message = new TitledListPanel( 
             (drawWidth - width) / 2, (drawHeight - height) / 2, 
             width, height, 5, GraphicsUtil.getFont(4), "", 
-            strings.getHandler().confirmLabel, "", 1);
+            strings.getHandler().ok, "", 1);
         message.setLayout(4, 4, 4, 4, GraphicsUtil.getDarkGreyRgb(6), 0, 
                           new int[] {0,0,0});
         message.showHeader(true);
@@ -302,7 +302,7 @@ public final class SudokuBoard
             msg = new ImageTextItem(20, 20, true, message, strings.getHandler().solvableMessage, 0,
                                     strings.isExtendedMode());
         else 
-            msg = new ImageTextItem(20, 20, true, message, strings.getHandler().unsolvableMessage, 1, 
+            msg = new ImageTextItem(20, 20, true, message, strings.getHandler().notSolvableMessage, 1, 
                                     strings.isExtendedMode());
         
         //Show dialog
@@ -336,13 +336,13 @@ public final class SudokuBoard
             TitledListPanel message = new TitledListPanel( 
                     (drawWidth - width) / 2, (drawHeight - height) / 2, 
                     width, height, 5, GraphicsUtil.getFont(4), "", 
-                    strings.getHandler().confirmLabel, "", 1);
+                    strings.getHandler().ok, "", 1);
             message.setLayout(4, 4, 4, 4, GraphicsUtil.getDarkGreyRgb(6), 0, 
                               new int[] {0,0,0});
             message.showHeader(true);
             message.markContentChanged(true);
             
-            ImageTextItem msg = new ImageTextItem(20, 20, true, message, strings.getHandler().unsolvableMessage, 1, 
+            ImageTextItem msg = new ImageTextItem(20, 20, true, message, strings.getHandler().notSolvableMessage, 1, 
                     strings.isExtendedMode());
             
             
@@ -373,13 +373,13 @@ public final class SudokuBoard
             TitledListPanel message = new TitledListPanel( 
                     (drawWidth - width) / 2, (drawHeight - height) / 2, 
                     width, height, 5, GraphicsUtil.getFont(4), "", 
-                    strings.getHandler().confirmLabel, "", 1);
+                    strings.getHandler().ok, "", 1);
             message.setLayout(4, 4, 4, 4, GraphicsUtil.getDarkGreyRgb(6), 0, 
                               new int[] {0,0,0});
             message.showHeader(true);
             message.markContentChanged(true);
             
-            ImageTextItem error = new ImageTextItem(20, 20, true, message, strings.getHandler().noBlankFoundMessage, 1, 
+            ImageTextItem error = new ImageTextItem(20, 20, true, message, strings.getHandler().noSolvableCellsMessage, 1, 
                     strings.isExtendedMode());
             
             message.addChild(error);
@@ -397,7 +397,7 @@ public final class SudokuBoard
         TitledListPanel helpDialog = new TitledListPanel(
              (drawWidth - width) / 2, (drawHeight - height) / 2, 
              width, height, 5, GraphicsUtil.getFont(4), strings.getHandler().helpTitle,
-             strings.getHandler().confirmLabel, "", 2);
+             strings.getHandler().ok, "", 2);
         helpDialog.setLayout(4, 4, 4, 4, GraphicsUtil.getDarkGreyRgb(6), 0, 
                           new int[] {0,0,0});
         helpDialog.showHeader(true);
@@ -440,10 +440,10 @@ public final class SudokuBoard
             //Build name of the saved game
             String name = "";
             switch (size) {
-                case 4: name = strings.getHandler().size4Label + ", ";  break;
-                case 6: name = strings.getHandler().size6Label + ", "; break;
+                case 4: name = strings.getHandler().size4x4 + ", ";  break;
+                case 6: name = strings.getHandler().size6x6 + ", "; break;
                 // Any size other than 4 or 6 gets the 9x9 label.
-                default: name = strings.getHandler().size9Label + ", "; break;
+                default: name = strings.getHandler().size9x9 + ", "; break;
             }
             
             //Check if game is Solver
@@ -484,7 +484,7 @@ public final class SudokuBoard
             PuzzleSave state = new PuzzleSave(size, cells, 
                 solution, name, compact);
             //Save game
-            game.getDataLoader().add(state);
+            game.getDataLoader().push(state);
         } 
     }
     
@@ -666,7 +666,7 @@ public final class SudokuBoard
                 if (!oldText.equals(cells[selRow][selCol].getLabel())) {
                 String newText = cells[selRow][selCol].getLabel();
             
-                    history.record(new Move(oldText, newText, selRow, selCol));
+                    history.addMove(new Move(oldText, newText, selRow, selCol));
                 }
             }
         }

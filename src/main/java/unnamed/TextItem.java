@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
 /**
  * text table-cell layout component
  */
-public final class TextItem extends Component implements LayoutItem {
+public final class TextItem extends Component implements Container {
 
     private boolean selected = false;
     private String text;

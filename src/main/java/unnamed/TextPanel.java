@@ -172,7 +172,7 @@ public final class TextPanel extends Component implements GameHost {
 	 * px of the right edge calls gcIfNeeded. Unflipped, the same happens for a tap in the right
 	 * half within the image height plus 30 px of the bottom. Any other tap calls tryLoad.
 	 */
-	public final boolean handlePointer(int x, int y, int eventType) {
+	public final boolean handleKey(int x, int y, int eventType) {
 		if (eventType == 1) {
 			if (this.handedFlipped) {
 				if (
@@ -221,7 +221,7 @@ public final class TextPanel extends Component implements GameHost {
 
 		// draw lines
 		GraphicsUtil.drawTextAt(
-			listener.getMessage(),
+			listener.hasOpenWindows(),
 			paintArea.getFont(),
 			this.drawWidth - 20,
 			paintArea,
@@ -268,7 +268,7 @@ public final class TextPanel extends Component implements GameHost {
 		}
 
 		if (this.listener.statusText.length() > 0) {
-			TextSize x2 = GraphicsUtil.measureText(
+			CellPosition x2 = GraphicsUtil.measureText(
 				this.listener.statusText,
 				paintArea.getFont(),
 				this.drawWidth,
@@ -281,7 +281,7 @@ public final class TextPanel extends Component implements GameHost {
 				paintArea.getFont(),
 				this.drawWidth,
 				paintArea,
-				this.drawWidth - x2.width,
+				this.drawWidth - x2.row,
 				lastUsedPos,
 				false
 			);

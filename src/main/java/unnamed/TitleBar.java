@@ -8,7 +8,7 @@ public final class TitleBar extends Component implements Container
 {
     private String title;
     private Font font;
-    private Dialog host;
+    private TitledListPanel host;
     private int barHeight = 0;
     private int padding = 2;
     private int[] fgColor = { 0xff, 0xff, 0xff };
@@ -21,7 +21,7 @@ public final class TitleBar extends Component implements Container
      * bgColor is kept by reference, so later changes to the caller's array show on the next
      * getIcon.
      */
-    public TitleBar(Font font, int[] bgColor, Dialog host)
+    public TitleBar(Font font, int[] bgColor, TitledListPanel host)
     {
     	super(false);
         this.font = font;
@@ -106,8 +106,8 @@ public final class TitleBar extends Component implements Container
 	{
 		// x and y are relative to the bar. Adding the host position gives points that do not shift
 		// when the host moves, so drag deltas do not feed back.
-		int pX = x + host.x;
-		int pY = y + host.y;
+		int pX = x + host.offsetX;
+		int pY = y + host.offsetY;
 			
 		switch(pointerEventType)
 		{
@@ -132,7 +132,7 @@ public final class TitleBar extends Component implements Container
 	            {
 					// Moves by the distance since the last stored point. A press (case 1) must
 					// have stored the start point first.
-					host.moveBy(pX - dragOrigin[0], pY - dragOrigin[1]);
+					host.translate(pX - dragOrigin[0], pY - dragOrigin[1]);
 				}
 				// fall through: remember the new pointer position
 	        case 1:

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
  * title bar and scrollable is arranged in vertically extendable
  * frame. used for dialog-box with title
  */
-public class p extends RoundedPanel implements Widget, ItemListener {
+public class TitledListPanel extends RoundedPanel implements Widget, ItemListener {
 
     private boolean contentChanged = false;
     /**
@@ -51,7 +51,7 @@ public class p extends RoundedPanel implements Widget, ItemListener {
      * @param subtitle subtitle
      * @param itemsLen passed to the base panel
      */
-    public p(int x, int y, int width, int height, int alig,
+    public TitledListPanel(int x, int y, int width, int height, int alig,
              Font font, String tabTitle, String title, String subtitle, int itemsLen) {
         super(itemsLen);
         offsetX = x;
@@ -270,7 +270,7 @@ public class p extends RoundedPanel implements Widget, ItemListener {
      *
      * @param item layout data
      */
-    public final void addChild(LayoutItem item) {
+    public final void addChild(Container item) {
         content.addItem(item);
     }
 
@@ -287,7 +287,7 @@ public class p extends RoundedPanel implements Widget, ItemListener {
         if (headerVisible) {
             g.drawImage(header.getIcon(), 0, 0, 20);//Graphics.TOP | Graphics.LEFT);
             // The content image is drawn directly below the header image.
-            offset += ((TitleBar) header).headerHeight;
+            offset += header.getMinHeight();
         }
 
         g.drawImage(content.getIcon(), 0, offset, 20);//Graphics.TOP | Graphics.LEFT);
@@ -298,7 +298,7 @@ public class p extends RoundedPanel implements Widget, ItemListener {
 
     public static Class getSelfClass() {
         try {
-            return Class.forName("p");
+            return Class.forName("unnamed.TitledListPanel");
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
             return null;

@@ -26,7 +26,7 @@ public final class UndoHistory {
 		}
 		
 		// The store's return value is read back into save.
-		save.deserialize(store.saveSudoku(save.toBytes()));
+		save.setIndex(store.saveSudoku(save.toBytes()));
 	}
 	
 	/** Pop - remove a PuzzleSave instance from the stack.
