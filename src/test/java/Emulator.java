@@ -20,6 +20,7 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -28,6 +29,13 @@ import org.microemu.app.Headless;
 import org.microemu.app.ui.Message;
 
 import run.Sudoku;
+import unnamed.AppManager;
+import unnamed.DifficultyMenu;
+import unnamed.ElementStyle;
+import unnamed.GameScreen;
+import unnamed.LevelMenu;
+import unnamed.MainMenu;
+import unnamed.SudokuBoard;
 
 /**
  * Starts the MIDlet in MicroEmulator's headless emulator inside this JVM, with the JAD the build
@@ -44,6 +52,8 @@ final class Emulator {
 
     /** The addresses the MIDlet asked the phone to open, in order. */
     static final List<String> openedUrls = new CopyOnWriteArrayList<>();
+    /** Every screen shown since the start, in order, as a 2 ms poll saw them. */
+    static final List<Displayable> screensShown = new CopyOnWriteArrayList<>();
     static HttpServer adServer;
     static Path jad;
 
@@ -88,6 +98,56 @@ final class Emulator {
             "--rms", "memory", "--propertiesjad", jad.toString(), "--appclassloader", "system", "run.Sudoku"}));
         emulator.setDaemon(true);
         emulator.start();
+        Thread watcher = new Thread(() -> {
+            while (true) {
+                Displayable screen = current();
+                if (screen != null && (screensShown.isEmpty() || screensShown.get(screensShown.size() - 1) != screen)) {
+                    screensShown.add(screen);
+                }
+                try {
+                    Thread.sleep(2);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        });
+        watcher.setDaemon(true);
+        watcher.start();
+    }
+
+    /** Starts with the ad server stand-in and passes the first start's language picker. */
+    static MainMenu startAtMainMenu(String... jadProperties) throws Exception {
+        start(true, jadProperties);
+        command(waitFor(Form.class, form -> form.getTitle().equals("Languages")), "Save");
+        return waitFor(MainMenu.class);
+    }
+
+    static AppManager app() {
+        return (AppManager) field(Sudoku.refSnakeMIDlet, "appManager");
+    }
+
+    /** Brings the main menu back, as the program builds it, for a test that starts there. */
+    static MainMenu showMainMenu() throws InterruptedException {
+        onEventThread(() -> app().showScreen(new MainMenu(app())));
+        return waitFor(MainMenu.class);
+    }
+
+    /** Main menu, New Sudoku, size, level: waits for the generated game's screen. */
+    static GameScreen newGame(String size, String level) throws InterruptedException {
+        choose(showMainMenu(), "New Sudoku");
+        choose(waitFor(DifficultyMenu.class), size);
+        choose(waitFor(LevelMenu.class), level);
+        GameScreen screen = waitFor(GameScreen.class);
+        settle();
+        return screen;
+    }
+
+    static SudokuBoard board(GameScreen screen) {
+        return (SudokuBoard) ((Vector<?>) field(field(screen, "grid"), "children")).elementAt(0);
+    }
+
+    static ElementStyle[][] cells(GameScreen screen) {
+        return (ElementStyle[][]) field(board(screen), "cells");
     }
 
     static Display display() {
@@ -171,13 +231,15 @@ final class Emulator {
         throw new AssertionError("no command " + label + " on " + screen + ", only " + commandLabels(screen));
     }
 
-    /** Moves a list's selection to the entry with this text and chooses it. */
-    static void choose(javax.microedition.lcdui.List list, String entry, String selectLabel) {
+    /** Moves a list's selection to the entry with this text and presses fire on it. */
+    static void choose(javax.microedition.lcdui.List list, String entry) {
         for (int i = 0; i < list.size(); i++) {
             if (list.getString(i).equals(entry)) {
                 int index = i;
-                onEventThread(() -> list.setSelectedIndex(index, true));
-                command(list, selectLabel);
+                onEventThread(() -> {
+                    list.setSelectedIndex(index, true);
+                    call(list, Displayable.class, "keyPressed", SELECT);
+                });
                 return;
             }
         }

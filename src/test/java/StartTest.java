@@ -22,8 +22,8 @@ public class StartTest {
 
     @Test
     public void firstStartShowsSplashThenLanguagePickerThenMainMenu() throws Exception {
-        Emulator.waitFor(SplashCanvas2.class);
         Form picker = (Form) Emulator.waitForTitle("Languages");
+        assertTrue(Emulator.screensShown.get(0) instanceof SplashCanvas2);
         ChoiceGroup languages = (ChoiceGroup) picker.get(0);
         assertEquals(6, languages.size());
         assertEquals("English", languages.getString(languages.getSelectedIndex()));
