@@ -13,7 +13,8 @@ public final class GameScreen extends ScreenCanvas {
 
     public GameScreen(String title, String footer, int initialOrientation) {
         super(title, footer, initialOrientation);
-        toggled = false;
+        // The key pads start shown, so the first toggle hides them.
+        toggled = true;
     }
 
     @Override
