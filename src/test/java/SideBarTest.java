@@ -1,0 +1,48 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Vector;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import unnamed.GameMenu;
+import unnamed.GameScreen;
+import unnamed.KeyPad;
+
+/** Job 15: AppVnxScrProportion 1 puts the soft key bar at the side of a tall screen. */
+public class SideBarTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        Emulator.startAtMainMenu("AppVnxScrProportion", "1");
+    }
+
+    @Test
+    public void sideBarTakesTapsTopToBottomAndWideScreenMovesKeyPad() throws Exception {
+        GameScreen screen = Emulator.newGame("6 x 6", "Easy");
+        GameMenu bar = (GameMenu) Emulator.field(screen, "sidePanel");
+        assertTrue((Boolean) Emulator.field(bar, "landscape"));
+        assertEquals(screen.getWidth(), bar.getX() + bar.getWidth());
+        assertEquals(screen.getHeight(), bar.getHeight2());
+
+        int x = bar.getX() + bar.getWidth() / 2;
+        Emulator.tap(screen, x, 2);
+        Emulator.settle();
+        assertEquals("top is the right soft key", "All entered numbers are correct.", GameTest.dialogText(screen));
+        Emulator.key(screen, Emulator.LEFT_SOFT);
+        Emulator.settle();
+        Emulator.tap(screen, x, bar.getHeight2() - 2);
+        Emulator.settle();
+        assertEquals("bottom is the left soft key", 1, ((Vector<?>) Emulator.field(screen, "dialogs")).size());
+        Emulator.key(screen, Emulator.RIGHT_SOFT);
+        Emulator.settle();
+
+        // turned wider than tall: with proportion 1 the bar goes under the board, the key pad beside it
+        Emulator.onEventThread(() -> Emulator.call(screen, GameScreen.class, "sizeChanged", 220, 176));
+        assertFalse((Boolean) Emulator.field(bar, "landscape"));
+        assertFalse(((KeyPad) Emulator.field(screen, "leftPanel")).isEnabled());
+        assertTrue(((KeyPad) Emulator.field(screen, "rightPanel")).isEnabled());
+    }
+}
