@@ -56,6 +56,8 @@ final class Emulator {
     static final List<Displayable> screensShown = new CopyOnWriteArrayList<>();
     static HttpServer adServer;
     static Path jad;
+    /** "memory", or "file" for record stores that outlive a restart (in a temporary home). */
+    static String recordStores = "memory";
 
     private Emulator() {
     }
@@ -89,15 +91,15 @@ final class Emulator {
         jad = Files.createTempFile("sudoku", ".jad");
         Files.writeString(jad, text);
 
+        if (recordStores.equals("file")) {
+            System.setProperty("user.home", Files.createTempDirectory("home").toString());
+        }
         Message.addListener((level, title, message, throwable) -> {
             if (message != null && message.startsWith(URL_PREFIX)) {
                 openedUrls.add(message.substring(URL_PREFIX.length()));
             }
         });
-        Thread emulator = new Thread(() -> Headless.main(new String[] {
-            "--rms", "memory", "--propertiesjad", jad.toString(), "--appclassloader", "system", "run.Sudoku"}));
-        emulator.setDaemon(true);
-        emulator.start();
+        launch();
         Thread watcher = new Thread(() -> {
             while (true) {
                 Displayable screen = current();
@@ -113,6 +115,14 @@ final class Emulator {
         });
         watcher.setDaemon(true);
         watcher.start();
+    }
+
+    /** Starts the MIDlet (again, after it ended) as the emulator does from the command line. */
+    static void launch() {
+        Thread emulator = new Thread(() -> Headless.main(new String[] {
+            "--rms", recordStores, "--propertiesjad", jad.toString(), "--appclassloader", "system", "run.Sudoku"}));
+        emulator.setDaemon(true);
+        emulator.start();
     }
 
     /** Starts with the ad server stand-in and passes the first start's language picker. */
@@ -157,7 +167,8 @@ final class Emulator {
     /** The screen a player sees; null until the MIDlet has made its Display. */
     static Displayable current() {
         Sudoku midlet = Sudoku.refSnakeMIDlet;
-        if (midlet == null || MIDletBridge.getMIDletAccess(midlet).getDisplayAccess() == null) {
+        if (midlet == null || MIDletBridge.getMIDletContext(midlet) == null
+                || MIDletBridge.getMIDletAccess(midlet).getDisplayAccess() == null) {
             return null;
         }
         return display().getCurrent();
