@@ -14,6 +14,8 @@ import unnamed.GameMenu;
 import unnamed.GameScreen;
 import unnamed.KeyPad;
 import unnamed.LayoutPanel;
+import unnamed.LoadScreen;
+import unnamed.MainMenu;
 import unnamed.SudokuBoard;
 
 /** Job 15 on a portrait touch screen: cells, the key pad and the soft key bar by taps. */
@@ -69,6 +71,26 @@ public class TouchTest {
         Emulator.settle();
         assertEquals("right checks: nothing wrong yet", "All entered numbers are correct.",
                 GameTest.dialogText(screen));
+    }
+
+    @Test
+    public void adScreenTapsOnSkipAndGo() throws Exception {
+        GameScreen screen = Emulator.newGame("4 x 4", "Easy");
+        GameTest.menu(screen, 4);
+        LoadScreen ad = Emulator.waitFor(LoadScreen.class);
+        Emulator.settle();
+        Emulator.openedUrls.clear();
+        Emulator.tap(ad, ad.getWidth() - 10, ad.getHeight() - 10);
+        Emulator.waitFor(MainMenu.class);
+        assertTrue("skip opens nothing", Emulator.openedUrls.isEmpty());
+
+        screen = Emulator.newGame("4 x 4", "Easy");
+        GameTest.menu(screen, 4);
+        Emulator.waitFor(LoadScreen.class);
+        Emulator.settle();
+        Emulator.tap(ad, 10, ad.getHeight() - 10);
+        Emulator.waitFor(MainMenu.class);
+        assertEquals(ad.fileName, Emulator.openedUrls.get(0));
     }
 
     /** Taps the middle of the cell; the board sits in the grid at the top of the screen. */
