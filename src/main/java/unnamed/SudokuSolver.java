@@ -554,12 +554,13 @@ public final class SudokuSolver
 
 	// applies the strategies repeatedly until no more cells
 	// are filled; solved is set when every blank was filled
+	// and no given repeats a digit
 
 	public final int[][] solve()
 	{
 
-		// t sums all placements. solved is set only when t equals the blanks counted at load. The
-		// returned array is the solver's own grid, zero-based, with -1 for cells left blank.
+		// t sums all placements. solved is set only when t equals the blanks counted at load and
+		// countBlanks found no repeated given. The returned array is the solver's own grid, zero-based, with -1 for cells left blank.
 		int ret;
 		int t;
 		mode=1;
@@ -589,7 +590,7 @@ public final class SudokuSolver
 				break;
 		}
 
-		if(t==blankCount)
+		if(t==blankCount && groups.isEmpty())
 			solved=true;
 		else
 			solved=false;
