@@ -1,0 +1,48 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import unnamed.BestScoreStore;
+import unnamed.ElementStyle;
+import unnamed.PuzzleSave;
+import unnamed.UndoHistory;
+
+/** The record store rules: how many saves UndoHistory keeps, and the stored language code. */
+public class StoreTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        Emulator.startAtMainMenu();
+    }
+
+    @Test
+    public void undoHistoryKeepsAtMostTwentyOneSaves() {
+        UndoHistory saves = Emulator.app().getDataLoader();
+        ElementStyle[][] cells = {{new ElementStyle()}};
+        for (int n = 0; n < 25; n++) {
+            saves.push(new PuzzleSave(1, cells, new int[][] {{0}}, "save " + n, false));
+            assertEquals(Math.min(n + 1, 21), saves.entries().size());
+        }
+        PuzzleSave first = (PuzzleSave) saves.entries().firstElement();
+        assertTrue("each save knows its record", first.getIndex() > 0);
+        saves.discard(first);
+        assertEquals(20, saves.entries().size());
+    }
+
+    @Test
+    public void languageCodeIsCreatedOnFirstStartAndReadLater() {
+        Emulator.app().getStore().clearSettings();
+        BestScoreStore fresh = new BestScoreStore(Emulator.app());
+        assertTrue("nothing stored: a new code 0 is saved", fresh.isLoaded());
+        assertEquals(0, fresh.getScore());
+
+        fresh.setScore(4);
+        assertTrue(fresh.save());
+        BestScoreStore later = new BestScoreStore(Emulator.app());
+        assertFalse(later.isLoaded());
+        assertEquals(4, later.getScore());
+    }
+}
