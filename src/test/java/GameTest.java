@@ -88,6 +88,10 @@ public class GameTest {
         // a revealed solution is one step for undo and redo
         menu(screen, 2);
         assertSolved(screen);
+        menu(screen, 0);
+        assertEquals("a full board has no solvable fields", "No solvable fields found.", dialogText(screen));
+        Emulator.key(screen, Emulator.LEFT_SOFT);
+        Emulator.settle();
         Emulator.key(screen, Canvas.KEY_STAR);
         assertEquals("2", cell.getLabel());
         assertTrue(count(cells, "0") > 0);

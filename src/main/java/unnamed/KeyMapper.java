@@ -11,8 +11,8 @@ import javax.microedition.lcdui.Canvas;
 public final class KeyMapper {
 
     /** Soft key codes of the phone, -6 and -7 as most phones and the emulator send them. */
-    private int leftSoftKey = -6;
-    private int rightSoftKey = -7;
+    private static final int LEFT_SOFT_KEY = -6;
+    private static final int RIGHT_SOFT_KEY = -7;
 
     public KeyMapper(Canvas canvas) {
     }
@@ -27,10 +27,10 @@ public final class KeyMapper {
         if (keyCode == Canvas.KEY_STAR) {
             return 212;
         }
-        if (keyCode == leftSoftKey) {
+        if (keyCode == LEFT_SOFT_KEY) {
             return -201;
         }
-        if (keyCode == rightSoftKey) {
+        if (keyCode == RIGHT_SOFT_KEY) {
             return -202;
         }
         switch (gameAction) {
@@ -50,10 +50,10 @@ public final class KeyMapper {
     }
 
     public final int getLeftSoftKey() {
-        return leftSoftKey;
+        return LEFT_SOFT_KEY;
     }
 
     public final int getRightSoftKey() {
-        return rightSoftKey;
+        return RIGHT_SOFT_KEY;
     }
 }
