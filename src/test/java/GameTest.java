@@ -204,6 +204,12 @@ public class GameTest {
         Thread.sleep(500);
         assertEquals("skip fetches the next ad", "Sponsor offer for your 176x220 screen", ad.statusText);
         assertEquals(1, Emulator.openedUrls.size());
+
+        screen = Emulator.newGame("4 x 4", "Easy");
+        menu(screen, 4);
+        Emulator.key(Emulator.waitFor(LoadScreen.class), ad.getKeyCode(Canvas.FIRE));
+        Emulator.waitFor(MainMenu.class);
+        assertEquals("fire is go too", 2, Emulator.openedUrls.size());
     }
 
     // --- helpers ---
