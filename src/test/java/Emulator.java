@@ -317,8 +317,12 @@ final class Emulator {
         throw new AssertionError("no method " + name + " on " + target.getClass());
     }
 
-    /** True once the MIDlet has ended and the emulator's launcher runs again. */
-    static boolean midletEnded() {
+    /** True once the MIDlet has ended (within 5 seconds) and the emulator's launcher runs again. */
+    static boolean midletEnded() throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (MIDletBridge.getCurrentMIDlet() instanceof Sudoku && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
         return !(MIDletBridge.getCurrentMIDlet() instanceof Sudoku);
     }
 }

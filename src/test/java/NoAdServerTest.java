@@ -22,10 +22,6 @@ public class NoAdServerTest {
         assertEquals(java.util.Arrays.asList("Exit"), Emulator.commandLabels(notice));
 
         Emulator.command(notice, "Exit");
-        long end = System.currentTimeMillis() + 5000;
-        while (!Emulator.midletEnded() && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-        }
         assertTrue(Emulator.midletEnded());
     }
 }

@@ -73,10 +73,6 @@ public class SavedGamesTest {
         Emulator.key(Emulator.waitFor(LoadScreen.class), Emulator.RIGHT_SOFT);
 
         Emulator.command(Emulator.waitFor(MainMenu.class), "Beenden");
-        long end = System.currentTimeMillis() + 5000;
-        while (!Emulator.midletEnded() && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-        }
         assertTrue("Exit ends the MIDlet", Emulator.midletEnded());
 
         Emulator.launch();
