@@ -33,7 +33,7 @@ public class TouchTest {
         int[] empty = GameTest.find(cells, false);
         tapCell(screen, empty[0], empty[1]);
         assertTrue(cells[empty[0]][empty[1]].focused);
-        assertFalse(cells[0][0].focused && !(empty[0] == 0 && empty[1] == 0));
+        assertEquals("the cursor left the first cell", empty[0] == 0 && empty[1] == 0, cells[0][0].focused);
 
         KeyPad pad = (KeyPad) Emulator.field(screen, "leftPanel");
         assertTrue("portrait shows the key pad under the board", pad.isEnabled());
