@@ -10,6 +10,9 @@ import org.junit.Test;
 import unnamed.GameMenu;
 import unnamed.GameScreen;
 import unnamed.KeyPad;
+import unnamed.LoadScreen;
+import unnamed.MainMenu;
+import unnamed.TextPanel;
 
 /** Job 15: AppVnxScrProportion 1 puts the soft key bar at the side of a tall screen. */
 public class SideBarTest {
@@ -44,5 +47,16 @@ public class SideBarTest {
         assertFalse((Boolean) Emulator.field(bar, "landscape"));
         assertFalse(((KeyPad) Emulator.field(screen, "leftPanel")).isEnabled());
         assertTrue(((KeyPad) Emulator.field(screen, "rightPanel")).isEnabled());
+
+        // the ad screen after the game covers the screen, and skip sits at its bottom right
+        GameTest.menu(screen, 4);
+        LoadScreen ad = Emulator.waitFor(LoadScreen.class);
+        TextPanel panel = (TextPanel) ((Vector<?>) Emulator.field(Emulator.field(ad, "root"), "items")).elementAt(0);
+        assertEquals(ad.getWidth(), panel.getWidth());
+        assertEquals(ad.getHeight(), panel.getHeight2());
+        Emulator.openedUrls.clear();
+        Emulator.tap(ad, ad.getWidth() - 10, ad.getHeight() - 10);
+        Emulator.waitFor(MainMenu.class);
+        assertTrue("skip opens nothing", Emulator.openedUrls.isEmpty());
     }
 }

@@ -18,7 +18,7 @@ public final class LoadScreen extends ScreenCanvas {
 
     public final void init(AppManager o) {
         app = o;
-        setSidePanel(new TextPanel(20, 20, true, this));
+        setRootLayer(new TextPanel(20, 20, true, this));
     }
 
     public final void show(Displayable returnDisplayable) {

@@ -625,8 +625,8 @@ final public class ScrollPanel implements Widget, ItemListener
 
     public final boolean isOnHead(final int x, final int y)
     {
-        // headItem must be set before this is called.
-        if ((y >= this.headItem.getY()) && (y <= this.headItem.getY() +
+        // A panel without a head has no head to hit.
+        if (this.headItem != null && (y >= this.headItem.getY()) && (y <= this.headItem.getY() +
                 this.headItem.getHeight2()) && (x >= this.headItem.getX()) && (x <= this.headItem.getX() +
                 this.headItem.getWidth()))
         {
