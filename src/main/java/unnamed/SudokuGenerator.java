@@ -312,7 +312,7 @@ public final class SudokuGenerator {
 
                                                     for (int h = 0; h < this.blockHeight; h++) {
                                                         if (h != blockPosition(row, 2)) {
-                                                            boolean blocked = !this.columnCandidates[startCol + h][i];
+                                                            boolean blocked = !this.columnCandidates[startRow + h][i];
                                                             if (this.blockWidth == 3) {
                                                                 if ((this.blockGrid[0][h] != -1
                                                                         && this.blockGrid[1][h] != -1
