@@ -70,10 +70,11 @@ public class Sudoku extends MIDlet {
                                        appManager.getScreenProportion());
 
         appManager.session.init(appManager);
-        new AdFetcher(appManager, appManager.session);
         
-        // Blocks until the fetcher notifies the shared lock.
+        // Blocks until the fetcher notifies the shared lock. The fetcher starts while the lock is
+        // held, so it cannot notify before this thread waits.
         synchronized (appManager.lock) {
+           new AdFetcher(appManager, appManager.session);
            try {
                 // No timeout: this returns only on notify or interrupt, and an interrupt is
                 // swallowed before the fileName check.
