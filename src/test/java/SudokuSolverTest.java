@@ -53,6 +53,19 @@ public class SudokuSolverTest {
         assertSolves(SOLUTION_4, 3);
     }
 
+    /** The singles stall until two cells of a line, left with the same two digits, clear them from the rest. */
+    @Test
+    public void solvesPuzzleThatNeedsANakedPair() {
+        int[][] puzzle = {
+            {6, 0, 4, 0, 0, 8, 5, 0, 0}, {0, 8, 0, 0, 0, 0, 0, 0, 0}, {5, 7, 0, 0, 0, 0, 0, 8, 6},
+            {0, 0, 0, 4, 0, 3, 0, 0, 5}, {0, 0, 0, 0, 0, 0, 4, 3, 0}, {7, 0, 0, 0, 0, 6, 0, 0, 0},
+            {0, 0, 0, 5, 0, 1, 0, 0, 9}, {0, 5, 0, 0, 9, 0, 0, 2, 1}, {0, 2, 0, 0, 6, 0, 0, 0, 0}};
+        SudokuSolver solver = new SudokuSolver(puzzle, 9);
+        int[][] solved = solver.solve();
+        assertTrue(solver.isSolved());
+        GameTest.assertValidSolution(solved, 3, 3);
+    }
+
     @Test
     public void gridWithRepeatedDigitIsNotSolved() {
         for (int[][] solution : new int[][][] {SOLUTION_9, SOLUTION_6, SOLUTION_4}) {

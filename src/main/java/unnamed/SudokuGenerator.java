@@ -843,7 +843,6 @@ public final class SudokuGenerator {
                                                     }
                                                 }
                                                 //找到新的可能数字，候选值可能会继续变成前面推导的典型情况
-                                                updateCandidates();
                                             }
                                         }
                                     }
@@ -904,7 +903,6 @@ public final class SudokuGenerator {
                                                         }
                                                     }
                                                 }
-                                                updateCandidates();
                                             }
                                         }
                                     }

@@ -17,8 +17,8 @@ public final class SudokuSolver
 	private boolean[][] colUsed = null;
 	private boolean[][] boxUsed = null;
 	/**
-	 * candidates[row][col][v] is rebuilt only from the three flag tables by recomputeCandidates.
-	 * It is only meaningful for blank cells.
+	 * candidates[row][col][v] is narrowed by the three flag tables in recomputeCandidates, and a
+	 * candidate cleared by eliminatePairs stays cleared. It is only meaningful for blank cells.
 	 */
 	private boolean[][][] candidates = null;
 	private int size;
@@ -208,7 +208,7 @@ public final class SudokuSolver
 				if(grid[row][col]==-1)
 
 					for(i=0; i<size; i++)
-						if(rowUsed[row][i] && colUsed[col][i] && boxUsed[boxOf(row,col)][i])
+						if(candidates[row][col][i] && rowUsed[row][i] && colUsed[col][i] && boxUsed[boxOf(row,col)][i])
 							candidates[row][col][i]=true;
 						else
 							candidates[row][col][i]=false;
