@@ -14,6 +14,7 @@ import unnamed.GameScreen;
 import unnamed.LevelMenu;
 import unnamed.LoadScreen;
 import unnamed.MainMenu;
+import unnamed.Point;
 import unnamed.SplashCanvas;
 import unnamed.TitledListPanel;
 
@@ -148,12 +149,16 @@ public class GameTest {
 
         menu(screen, 0);
         assertTrue((Boolean) Emulator.field(Emulator.board(screen), "showConflicts"));
-        assertFalse(((Vector<?>) Emulator.field(Emulator.board(screen), "conflicts")).isEmpty());
+        Vector<?> solvable = (Vector<?>) Emulator.field(Emulator.board(screen), "conflicts");
+        Point marked = (Point) solvable.firstElement();
+        ElementStyle cell = cells[marked.getColumn()][marked.getRow()];
+        assertTrue(cell.selected);
 
-        int[] empty = find(cells, false);
-        moveTo(screen, empty[0], empty[1]);
+        moveTo(screen, marked.getColumn(), marked.getRow());
         menu(screen, 1);
-        assertEquals(String.valueOf(solution[empty[0]][empty[1]] + 1), cells[empty[0]][empty[1]].getLabel());
+        assertEquals(String.valueOf(solution[marked.getColumn()][marked.getRow()] + 1), cell.getLabel());
+        menu(screen, 0);
+        assertFalse("a filled field is no longer marked", cell.selected);
 
         menu(screen, 3);
         assertTrue(dialogText(screen).startsWith("Sudoku Rules:<br />"));
@@ -168,7 +173,7 @@ public class GameTest {
         Emulator.settle();
         assertTrue(windows(screen).isEmpty());
 
-        empty = find(cells, false);
+        int[] empty = find(cells, false);
         moveTo(screen, empty[0], empty[1]);
         Emulator.key(screen, Canvas.KEY_NUM1);
         int saves = Emulator.app().getDataLoader().entries().size();

@@ -95,6 +95,10 @@ public final class SudokuBoard
         
         //Reseting selected cell to [0][0]
         selRow = selCol = 0;
+        //Reseting the state of a previous game on this board
+        solved = false;
+        modified = false;
+        showConflicts = false;
         
         //Are we generating new Sudoku game from MapData
         if (map != null) {
@@ -360,6 +364,10 @@ public final class SudokuBoard
         //Create new Sudoku solver
         SudokuSolver checker = new SudokuSolver(values, size);
         conflicts = null;
+        // The marks of an earlier search are cleared, so only the cells found now are marked.
+        for (int i = 0; i < size; i++)
+            for (int j = 0; j < size; j++)
+                cells[i][j].selected = false;
         // Conflict marks stay visible until the next digit entry clears showConflicts.
         conflicts = checker.getBlankCells();
         //Show user, if we found any conflicts
@@ -801,8 +809,9 @@ public final class SudokuBoard
         ElementStyle focused = null;
         //Show conflict in board
         if (showConflicts) {
-            // Marks are set on every paint and never cleared here. drawCell honours selected only
-            // while showConflicts is true, so the marks stop showing once a digit is typed.
+            // Marks are set on every paint and cleared only by the next findConflicts. drawCell
+            // honours selected only while showConflicts is true, so the marks stop showing once a
+            // digit is typed.
             for (int i = 0; i < conflicts.size(); i++) {
                 //Get a conflict cell position
                 Point pos = (Point)conflicts.elementAt(i);
