@@ -15,6 +15,7 @@ import unnamed.EnglishStrings;
 import unnamed.GameMenu;
 import unnamed.GameScreen;
 import unnamed.GermanStrings;
+import unnamed.GraphicsUtil;
 import unnamed.ItemListPanel;
 import unnamed.LevelMenu;
 import unnamed.LoadScreen;
@@ -74,6 +75,32 @@ public class LanguageTest {
         GameTest.menu(game, 4);
         LoadScreen ad = Emulator.waitFor(LoadScreen.class);
         assertEquals(new GermanStrings().sponsorMessage, ad.hasOpenWindows());
+    }
+
+    /** Spanish "Comprobar" is too wide for the bar's own font but fits the small one, on every redraw. */
+    @Test
+    public void softKeyLabelKeepsTheFontItFitsAcrossRedraws() throws Exception {
+        Emulator.onEventThread(() -> Emulator.app().getMenu().setMode(4));
+        try {
+            Emulator.showMainMenu();
+            Emulator.choose(Emulator.waitFor(MainMenu.class, menu -> Emulator.entries(menu).contains("Nuevo sudoku")),
+                    "Nuevo sudoku");
+            Emulator.choose(Emulator.waitFor(DifficultyMenu.class), "9 x 9");
+            Emulator.choose(Emulator.waitFor(LevelMenu.class), "f\u00e1cil");
+            GameScreen game = Emulator.waitFor(GameScreen.class);
+            Emulator.settle();
+            GameMenu bar = (GameMenu) Emulator.field(game, "sidePanel");
+            assertEquals("Comprobar", Emulator.field(bar, "secondLabel"));
+            for (int i = 0; i < 2; i++) {
+                Emulator.key(game, Emulator.LEFT_SOFT);
+                Emulator.key(game, Emulator.RIGHT_SOFT);
+                Emulator.settle();
+                assertSame("menu opened and closed " + (i + 1) + " times", GraphicsUtil.getFont(4),
+                        Emulator.field(bar, "currentFont"));
+            }
+        } finally {
+            Emulator.onEventThread(() -> Emulator.app().getMenu().setMode(0));
+        }
     }
 
     /** Region 100 offers neither Russian (6) nor Chinese (7, 8): the strings fall back to English. */

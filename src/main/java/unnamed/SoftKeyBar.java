@@ -473,10 +473,10 @@ public class SoftKeyBar extends Component implements GameHost {
 	private Font chooseFont(int textWidth) {
 		Font result = this.defaultFont;
 		
-		// Widths are measured with currentFont, the result of the previous choice, not with
-		// defaultFont. Landscape always uses GraphicsUtil.getFont(4).
-		if (currentFont.stringWidth(displayedSecond) > textWidth - 2*margin ||
-			currentFont.stringWidth(displayedFirst) > textWidth - 2*margin || landscape == true) {
+		// Widths are measured with defaultFont, so the choice does not depend on the previous one.
+		// Landscape always uses GraphicsUtil.getFont(4).
+		if (defaultFont.stringWidth(displayedSecond) > textWidth - 2*margin ||
+			defaultFont.stringWidth(displayedFirst) > textWidth - 2*margin || landscape == true) {
 			
 			result = GraphicsUtil.getFont(4);
 		}
