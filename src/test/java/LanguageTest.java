@@ -103,6 +103,24 @@ public class LanguageTest {
         }
     }
 
+    @Test
+    public void portugueseSolverMenuNamesSolve() throws Exception {
+        Emulator.onEventThread(() -> Emulator.app().getMenu().setMode(5));
+        try {
+            Emulator.showMainMenu();
+            Emulator.choose(Emulator.waitFor(MainMenu.class,
+                    menu -> Emulator.entries(menu).contains("Solucionador do Sudoku")), "Solucionador do Sudoku");
+            Emulator.choose(Emulator.waitFor(DifficultyMenu.class), "4 x 4");
+            GameScreen solver = Emulator.waitFor(GameScreen.class);
+            Emulator.settle();
+            Emulator.key(solver, Emulator.LEFT_SOFT);
+            ItemListPanel menu = (ItemListPanel) ((java.util.Vector<?>) Emulator.field(solver, "dialogs")).lastElement();
+            assertEquals("Resolver", ((String[]) Emulator.field(menu, "items"))[1]);
+        } finally {
+            Emulator.onEventThread(() -> Emulator.app().getMenu().setMode(0));
+        }
+    }
+
     /** Region 100 offers neither Russian (6) nor Chinese (7, 8): the strings fall back to English. */
     @Test
     public void regionWithoutRussianOrChineseFallsBackToEnglish() {

@@ -14,7 +14,7 @@ public final class PortugueseStrings extends LocalizedStrings
 	moreSoftware = "mais software"; openUrl = "aberto url";
 	solvableCells = "Mostrar campos solucion" + "\u00e1" + "veis"; revealCell = "Revelar campo"; 
 	check = "Verificar"; revealSudoku = "Revelar Sudoku"; checkSolvability = "Verif. se " + "\u00e9" + " poss. solucionar";
-	solve = "Apagar"; 
+	solve = "Resolver"; 
 	sudokuTitle = "Sudoku"; newSudoku = "Novo Sudoku"; sudokuSolver = "Solucionador do Sudoku"; solverLabel = "Solucionador"; sudokuName = "Sudoku"; 
 	savedSudokus = "Sudokus guardados"; savedSudokusLabel = "Sudokus quardados"; size9x9 = "9 x 9"; size6x6 = "6 x 6"; 
 	size4x4 = "4 x 4"; sizeLabel = "Tamanho do Sudoku";
