@@ -107,7 +107,7 @@ public class ItemListPanel extends RoundedPanel implements Widget, ItemListener 
             heightSum += titledItem.getContentHeight();
         }
 
-        if (heightSum > maxHeight + paddingX * 2) {
+        if (heightSum > maxHeight - paddingX * 2) {
             // shrink view if list is too big
             heightSum = maxHeight - paddingX * 2;
         }

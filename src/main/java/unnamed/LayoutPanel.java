@@ -215,6 +215,8 @@ public final class LayoutPanel extends Component implements Container, ItemListe
 		
 		// On touch events, detect the target child item.
 		if (type == 1) {
+			// A press outside every child reaches none of them
+			pressedChild = null;
 			// Detect the touched item
 			for (int i = children.size()-1; i >= 0; i--) {
 				// Get the current child item
@@ -322,14 +324,15 @@ public final class LayoutPanel extends Component implements Container, ItemListe
 		}
 		// Layout
 		
-		// Some more adjustment is required, so we "fill" the width
-		if (count > 0 && maxWidth - spare > 0) {
+		// Some more adjustment is required, so we "fill" the width; without width to spare the
+		// "growable" children get their minimum width
+		if (count > 0) {
 			// The amount of width we have to spare around the "growable" children
-			int part = (maxWidth - spare) / count;
+			int part = Math.max(maxWidth - spare, 0) / count;
 			// Extra width is split evenly and the first growing child also gets the remainder.
 			// With 100 wide, 70 used and 4 growing children, part is 7 and remainder is 2, so the
 			// first gets +9 and the others +7.
-			int remainder = (maxWidth - spare) % count;
+			int remainder = Math.max(maxWidth - spare, 0) % count;
 			
 			// The number of children that already have received the extra minimum space
 			int done = 0;
@@ -383,11 +386,12 @@ public final class LayoutPanel extends Component implements Container, ItemListe
 		}
 		// End 1st Layout pass
 		
-		// Some more adjustment is required, so we "fill" the width
-		if (count > 0 && self.getWidth() - spare > 0) {
+		// Some more adjustment is required, so we "fill" the width; without width to spare the
+		// "growable" children get their minimum width
+		if (count > 0) {
 			// The amount of width we have to spare around the "growable" children
-			int part = (self.getWidth() - spare) / count;
-			int remainder = (self.getWidth() - spare) % count;
+			int part = Math.max(self.getWidth() - spare, 0) / count;
+			int remainder = Math.max(self.getWidth() - spare, 0) % count;
 			
 			int coord = 0;
 			int done = 0;

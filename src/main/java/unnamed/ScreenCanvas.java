@@ -462,12 +462,12 @@ public abstract class ScreenCanvas extends Canvas implements ItemListener {
 		}
 
 		boolean hasWindows = this.hasOpenWindows();
-		// Runs only when the last window or dialog has just closed.
-		if (hadWindows != hasWindows && hadWindows) {
+		// Runs only when the last window or dialog has just closed, on a canvas with a side panel.
+		if (hadWindows != hasWindows && hadWindows && this.sidePanel != null) {
 			this.sidePanel.restart();
 		}
 
-		if (hasWindows) {
+		if (hasWindows && this.sidePanel != null) {
 			if (this.focused.getClass().equals(TitledListPanel.getSelfClass())) {
 				TitledListPanel window = (TitledListPanel)this.focused;
 				this.sidePanel.showDialog(window.getTitle(), window.getSubtitle(), this.focused);

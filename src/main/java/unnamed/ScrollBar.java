@@ -47,7 +47,8 @@ public final class ScrollBar extends Component implements Board, Container {
 	}
 
 	/**
-	 * A negative argument keeps the current value; position is clamped again to the new range.
+	 * A negative argument keeps the current value; position is clamped again to the new range,
+	 * and stays 0 when max is below visibleAmount.
 	 */
 	public final void setValue(int allowedMaxPosition, int maxSections)
 	{
@@ -64,7 +65,7 @@ public final class ScrollBar extends Component implements Board, Container {
 		}
 
 		if(this.position > (this.max - this.visibleAmount)) {
-			this.position = this.max - this.visibleAmount;
+			this.position = Math.max(this.max - this.visibleAmount, 0);
 		}
 	}
 
@@ -89,7 +90,7 @@ public final class ScrollBar extends Component implements Board, Container {
 		}
 
 		if(this.position > (this.max - this.visibleAmount)) {
-			this.position = this.max - this.visibleAmount;
+			this.position = Math.max(this.max - this.visibleAmount, 0);
 		}
 	}
 	public final int getRows()
@@ -159,7 +160,7 @@ public final class ScrollBar extends Component implements Board, Container {
 				}
 
 				if(this.position > (this.max - this.visibleAmount)) {
-					this.position = this.max - this.visibleAmount;
+					this.position = Math.max(this.max - this.visibleAmount, 0);
 					clipped = true;
 				}
 

@@ -522,7 +522,7 @@ final public class ScrollPanel implements Widget, ItemListener
                     {
                         // A focused item gives up the focus to the next candidate. Otherwise it
                         // handles the action itself.
-                        c.setSelected(false);
+                        c.setFocused(false);
 
                         Container nextItemContainer = null;
                         nextItemContainer = this.findNextItem(1, c);
@@ -545,7 +545,7 @@ final public class ScrollPanel implements Widget, ItemListener
                             Container nextItemContainer = null;
                             nextItemContainer = this.findNextItem(2, c);
 
-                            nextItemContainer.setSelected(true);
+                            nextItemContainer.setFocused(true);
                         } else
                         {
                             canFocus = c.isFocusable(action);
