@@ -76,6 +76,8 @@ public final class AppConfig {
 			deviceType = 100;
 			break;
 		}
+		// The version line ends with the region, which is known only now
+		versionInfo = versionInfo.substring(0, versionInfo.lastIndexOf(' ') + 1) + deviceType;
 		// end region detection
 		
 		// Get the localization (application main) mode

@@ -73,10 +73,11 @@ public final class RecordStorage
 	private static int manageRecord(String store, int operation, int index, byte[] data) 
 	{
 		int result = -1;
+		RecordStore rs = null;
 
 		try 
 		{
-			RecordStore rs = RecordStore.openRecordStore(store, true);
+			rs = RecordStore.openRecordStore(store, true);
 			switch(operation) 
 			{
 				case CREATE_OPERATION:
@@ -96,6 +97,8 @@ public final class RecordStorage
 		catch (Exception e) 
 		{
 			result = -1;
+			// A failed operation still closes the store it opened.
+			try { if (rs != null) rs.closeRecordStore(); } catch (Exception x) { }
 		}
 
 		return result;
