@@ -30,7 +30,7 @@ import org.microemu.app.ui.Message;
 
 import run.Sudoku;
 import unnamed.AppManager;
-import unnamed.DifficultyMenu;
+import unnamed.SizeMenu;
 import unnamed.ElementStyle;
 import unnamed.GameScreen;
 import unnamed.LevelMenu;
@@ -145,7 +145,7 @@ final class Emulator {
     /** Main menu, New Sudoku, size, level: waits for the generated game's screen. */
     static GameScreen newGame(String size, String level) throws InterruptedException {
         choose(showMainMenu(), "New Sudoku");
-        choose(waitFor(DifficultyMenu.class), size);
+        choose(waitFor(SizeMenu.class), size);
         choose(waitFor(LevelMenu.class), level);
         GameScreen screen = waitFor(GameScreen.class);
         settle();

@@ -12,7 +12,7 @@ import org.junit.Test;
 import unnamed.ElementStyle;
 import unnamed.GameScreen;
 import unnamed.LevelMenu;
-import unnamed.LoadScreen;
+import unnamed.AdScreen;
 import unnamed.MainMenu;
 import unnamed.Point;
 import unnamed.SplashCanvas;
@@ -138,7 +138,7 @@ public class GameTest {
         Emulator.key(screen, Canvas.KEY_POUND);
         assertSolved(screen);
         Emulator.key(screen, Emulator.LEFT_SOFT);
-        Emulator.waitFor(LoadScreen.class);
+        Emulator.waitFor(AdScreen.class);
     }
 
     @Test
@@ -176,11 +176,11 @@ public class GameTest {
         int[] empty = find(cells, false);
         moveTo(screen, empty[0], empty[1]);
         Emulator.key(screen, Canvas.KEY_NUM1);
-        int saves = Emulator.app().getDataLoader().entries().size();
+        int saves = Emulator.app().getSaveStore().entries().size();
         menu(screen, 4);
-        LoadScreen ad = Emulator.waitFor(LoadScreen.class);
-        assertEquals(saves + 1, Emulator.app().getDataLoader().entries().size());
-        assertTrue(Emulator.field(ad, "returnDisplay") instanceof MainMenu);
+        AdScreen ad = Emulator.waitFor(AdScreen.class);
+        assertEquals(saves + 1, Emulator.app().getSaveStore().entries().size());
+        assertTrue(Emulator.field(ad, "returnScreen") instanceof MainMenu);
     }
 
     @Test
@@ -188,31 +188,31 @@ public class GameTest {
         GameScreen screen = Emulator.newGame("4 x 4", "Easy");
         Emulator.key(screen, Canvas.KEY_NUM1);
         menu(screen, 4);
-        LoadScreen ad = Emulator.waitFor(LoadScreen.class);
-        assertEquals("Sponsor offer for your 176x220 screen", ad.statusText);
-        assertTrue(ad.splashImage != null);
+        AdScreen ad = Emulator.waitFor(AdScreen.class);
+        assertEquals("Sponsor offer for your 176x220 screen", ad.adText);
+        assertTrue(ad.adImage != null);
         assertEquals("Please help us to keep this game free by following the offer from our sponsor. Thanks a lot!",
-                ad.hasOpenWindows());
+                ad.getSponsorMessage());
 
         Emulator.openedUrls.clear();
         Emulator.key(ad, Emulator.LEFT_SOFT);
         Emulator.waitFor(MainMenu.class);
-        assertEquals(ad.fileName, Emulator.openedUrls.get(0));
-        assertTrue(ad.fileName.matches("http://127.0.0.1:\\d+/landing\\?w=176&h=220"));
+        assertEquals(ad.adUrl, Emulator.openedUrls.get(0));
+        assertTrue(ad.adUrl.matches("http://127.0.0.1:\\d+/landing\\?w=176&h=220"));
 
-        ad.statusText = "";
+        ad.adText = "";
         screen = Emulator.newGame("4 x 4", "Easy");
         menu(screen, 4);
-        assertEquals(ad, Emulator.waitFor(LoadScreen.class));
+        assertEquals(ad, Emulator.waitFor(AdScreen.class));
         Emulator.key(ad, Emulator.RIGHT_SOFT);
         Emulator.waitFor(MainMenu.class);
         Thread.sleep(500);
-        assertEquals("skip fetches the next ad", "Sponsor offer for your 176x220 screen", ad.statusText);
+        assertEquals("skip fetches the next ad", "Sponsor offer for your 176x220 screen", ad.adText);
         assertEquals(1, Emulator.openedUrls.size());
 
         screen = Emulator.newGame("4 x 4", "Easy");
         menu(screen, 4);
-        Emulator.key(Emulator.waitFor(LoadScreen.class), ad.getKeyCode(Canvas.FIRE));
+        Emulator.key(Emulator.waitFor(AdScreen.class), ad.getKeyCode(Canvas.FIRE));
         Emulator.waitFor(MainMenu.class);
         assertEquals("fire is go too", 2, Emulator.openedUrls.size());
     }

@@ -10,7 +10,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import unnamed.AppConfig;
-import unnamed.DifficultyMenu;
+import unnamed.SizeMenu;
 import unnamed.EnglishStrings;
 import unnamed.GameMenu;
 import unnamed.GameScreen;
@@ -18,7 +18,7 @@ import unnamed.GermanStrings;
 import unnamed.GraphicsUtil;
 import unnamed.ItemListPanel;
 import unnamed.LevelMenu;
-import unnamed.LoadScreen;
+import unnamed.AdScreen;
 import unnamed.MainMenu;
 
 /** Job 10: the language picker; Save switches every screen, Cancel returns to the opener. */
@@ -50,7 +50,7 @@ public class LanguageTest {
         assertEquals(Arrays.asList("Beenden"), Emulator.commandLabels(german));
 
         Emulator.choose(german, "Neues Sudoku");
-        DifficultyMenu sizes = Emulator.waitFor(DifficultyMenu.class);
+        SizeMenu sizes = Emulator.waitFor(SizeMenu.class);
         assertEquals("Sudokugrösse", sizes.getTitle());
         Emulator.choose(sizes, "9 x 9");
         LevelMenu levels = Emulator.waitFor(LevelMenu.class);
@@ -73,19 +73,19 @@ public class LanguageTest {
         Emulator.key(game, Emulator.RIGHT_SOFT);
         Emulator.settle();
         GameTest.menu(game, 4);
-        LoadScreen ad = Emulator.waitFor(LoadScreen.class);
-        assertEquals(new GermanStrings().sponsorMessage, ad.hasOpenWindows());
+        AdScreen ad = Emulator.waitFor(AdScreen.class);
+        assertEquals(new GermanStrings().sponsorMessage, ad.getSponsorMessage());
     }
 
     /** Spanish "Comprobar" is too wide for the bar's own font but fits the small one, on every redraw. */
     @Test
     public void softKeyLabelKeepsTheFontItFitsAcrossRedraws() throws Exception {
-        Emulator.onEventThread(() -> Emulator.app().getMenu().setMode(4));
+        Emulator.onEventThread(() -> Emulator.app().getConfig().setLanguage(4));
         try {
             Emulator.showMainMenu();
             Emulator.choose(Emulator.waitFor(MainMenu.class, menu -> Emulator.entries(menu).contains("Nuevo sudoku")),
                     "Nuevo sudoku");
-            Emulator.choose(Emulator.waitFor(DifficultyMenu.class), "9 x 9");
+            Emulator.choose(Emulator.waitFor(SizeMenu.class), "9 x 9");
             Emulator.choose(Emulator.waitFor(LevelMenu.class), "f\u00e1cil");
             GameScreen game = Emulator.waitFor(GameScreen.class);
             Emulator.settle();
@@ -99,37 +99,37 @@ public class LanguageTest {
                         Emulator.field(bar, "currentFont"));
             }
         } finally {
-            Emulator.onEventThread(() -> Emulator.app().getMenu().setMode(0));
+            Emulator.onEventThread(() -> Emulator.app().getConfig().setLanguage(0));
         }
     }
 
     @Test
     public void portugueseSolverMenuNamesSolve() throws Exception {
-        Emulator.onEventThread(() -> Emulator.app().getMenu().setMode(5));
+        Emulator.onEventThread(() -> Emulator.app().getConfig().setLanguage(5));
         try {
             Emulator.showMainMenu();
             Emulator.choose(Emulator.waitFor(MainMenu.class,
                     menu -> Emulator.entries(menu).contains("Solucionador do Sudoku")), "Solucionador do Sudoku");
-            Emulator.choose(Emulator.waitFor(DifficultyMenu.class), "4 x 4");
+            Emulator.choose(Emulator.waitFor(SizeMenu.class), "4 x 4");
             GameScreen solver = Emulator.waitFor(GameScreen.class);
             Emulator.settle();
             Emulator.key(solver, Emulator.LEFT_SOFT);
             ItemListPanel menu = (ItemListPanel) ((java.util.Vector<?>) Emulator.field(solver, "dialogs")).lastElement();
             assertEquals("Resolver", ((String[]) Emulator.field(menu, "items"))[1]);
         } finally {
-            Emulator.onEventThread(() -> Emulator.app().getMenu().setMode(0));
+            Emulator.onEventThread(() -> Emulator.app().getConfig().setLanguage(0));
         }
     }
 
     /** Region 100 offers neither Russian (6) nor Chinese (7, 8): the strings fall back to English. */
     @Test
     public void regionWithoutRussianOrChineseFallsBackToEnglish() {
-        AppConfig config = Emulator.app().getMenu();
+        AppConfig config = Emulator.app().getConfig();
         for (int mode : new int[] {6, 7, 8}) {
-            Emulator.onEventThread(() -> config.setMode(mode));
-            assertEquals(EnglishStrings.class, config.getHandler().getClass());
-            assertEquals("the stored code stays as chosen", mode, Emulator.app().getScreen().getScore());
+            Emulator.onEventThread(() -> config.setLanguage(mode));
+            assertEquals(EnglishStrings.class, config.getStrings().getClass());
+            assertEquals("the stored code stays as chosen", mode, Emulator.app().getSettings().getLanguage());
         }
-        Emulator.onEventThread(() -> config.setMode(0));
+        Emulator.onEventThread(() -> config.setLanguage(0));
     }
 }

@@ -10,9 +10,9 @@ import org.junit.Test;
 
 import unnamed.AppConfig;
 import unnamed.EnglishStrings;
-import unnamed.LanguageForm2;
+import unnamed.RussianLanguageForm;
 import unnamed.MainMenu;
-import unnamed.ModeSix;
+import unnamed.RussianStrings;
 
 /** Job 10 in region 101: the first start's picker adds Russian; Chinese falls back to English. */
 public class Region101Test {
@@ -20,12 +20,12 @@ public class Region101Test {
     @BeforeClass
     public static void start() throws Exception {
         Emulator.start(true, "AppVnxRegionCode", "101");
-        Emulator.waitFor(LanguageForm2.class);
+        Emulator.waitFor(RussianLanguageForm.class);
     }
 
     @Test
     public void pickerOffersRussianAndSavesIt() throws Exception {
-        LanguageForm2 picker = Emulator.waitFor(LanguageForm2.class);
+        RussianLanguageForm picker = Emulator.waitFor(RussianLanguageForm.class);
         ChoiceGroup languages = (ChoiceGroup) ((Form) picker).get(0);
         assertEquals(7, languages.size());
         assertEquals("Русский", languages.getString(1));
@@ -34,15 +34,15 @@ public class Region101Test {
         MainMenu menu = Emulator.waitFor(MainMenu.class);
         assertEquals(Arrays.asList("Новая задача", "Решатель судоку", "Справка", "Языковые", "Free Downloads",
                 "Дополнительное программное обеспечение", "Информация"), Emulator.entries(menu));
-        assertEquals(6, Emulator.app().getScreen().getScore());
+        assertEquals(6, Emulator.app().getSettings().getLanguage());
     }
 
     @Test
     public void chineseFallsBackToEnglish() {
-        AppConfig config = Emulator.app().getMenu();
-        Emulator.onEventThread(() -> config.setMode(7));
-        assertEquals(EnglishStrings.class, config.getHandler().getClass());
-        Emulator.onEventThread(() -> config.setMode(6));
-        assertEquals(ModeSix.class, config.getHandler().getClass());
+        AppConfig config = Emulator.app().getConfig();
+        Emulator.onEventThread(() -> config.setLanguage(7));
+        assertEquals(EnglishStrings.class, config.getStrings().getClass());
+        Emulator.onEventThread(() -> config.setLanguage(6));
+        assertEquals(RussianStrings.class, config.getStrings().getClass());
     }
 }

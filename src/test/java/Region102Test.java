@@ -40,13 +40,13 @@ public class Region102Test {
         Emulator.command(again, "保存");
         MainMenu simplified = Emulator.waitFor(MainMenu.class, menu -> menu != traditional);
         assertEquals("新数独游戏", simplified.getString(0));
-        assertEquals(8, Emulator.app().getScreen().getScore());
+        assertEquals(8, Emulator.app().getSettings().getLanguage());
     }
 
     @Test
     public void russianFallsBackToEnglish() {
-        AppConfig config = Emulator.app().getMenu();
-        Emulator.onEventThread(() -> config.setMode(6));
-        assertEquals(EnglishStrings.class, config.getHandler().getClass());
+        AppConfig config = Emulator.app().getConfig();
+        Emulator.onEventThread(() -> config.setLanguage(6));
+        assertEquals(EnglishStrings.class, config.getStrings().getClass());
     }
 }

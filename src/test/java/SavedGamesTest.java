@@ -11,11 +11,11 @@ import javax.microedition.lcdui.Form;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import unnamed.DifficultyMenu;
+import unnamed.SizeMenu;
 import unnamed.ElementStyle;
 import unnamed.GameScreen;
 import unnamed.LevelMenu;
-import unnamed.LoadScreen;
+import unnamed.AdScreen;
 import unnamed.MainMenu;
 import unnamed.SavedSudokuList;
 
@@ -41,7 +41,7 @@ public class SavedGamesTest {
 
         // a game with a wrong, red entry and a solver board, both closed unfinished
         Emulator.choose(menu, "Neues Sudoku");
-        Emulator.choose(Emulator.waitFor(DifficultyMenu.class), "4 x 4");
+        Emulator.choose(Emulator.waitFor(SizeMenu.class), "4 x 4");
         Emulator.choose(Emulator.waitFor(LevelMenu.class), "einfach");
         GameScreen game = Emulator.waitFor(GameScreen.class);
         Emulator.settle();
@@ -61,15 +61,15 @@ public class SavedGamesTest {
         }
         int[][] solution = GameTest.solution(game);
         GameTest.menu(game, 4);
-        Emulator.key(Emulator.waitFor(LoadScreen.class), Emulator.RIGHT_SOFT);
+        Emulator.key(Emulator.waitFor(AdScreen.class), Emulator.RIGHT_SOFT);
 
         Emulator.choose(Emulator.waitFor(MainMenu.class), "Sudoku Solver");
-        Emulator.choose(Emulator.waitFor(DifficultyMenu.class), "6 x 6");
+        Emulator.choose(Emulator.waitFor(SizeMenu.class), "6 x 6");
         GameScreen solver = Emulator.waitFor(GameScreen.class);
         Emulator.settle();
         Emulator.key(solver, Canvas.KEY_NUM6);
         GameTest.menu(solver, 3);
-        Emulator.key(Emulator.waitFor(LoadScreen.class), Emulator.RIGHT_SOFT);
+        Emulator.key(Emulator.waitFor(AdScreen.class), Emulator.RIGHT_SOFT);
 
         Emulator.command(Emulator.waitFor(MainMenu.class), "Beenden");
         assertTrue("Exit ends the MIDlet", Emulator.midletEnded());
@@ -101,7 +101,7 @@ public class SavedGamesTest {
                 assertEquals(levels[i][j], Emulator.cells(loaded)[i][j].getLevel());
             }
         }
-        assertEquals("choosing a save drops it", 1, Emulator.app().getDataLoader().entries().size());
+        assertEquals("choosing a save drops it", 1, Emulator.app().getSaveStore().entries().size());
 
         Emulator.choose(Emulator.showMainMenu(), "gesp. Sudokus");
         saved = Emulator.waitFor(SavedSudokuList.class);

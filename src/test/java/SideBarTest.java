@@ -10,7 +10,7 @@ import org.junit.Test;
 import unnamed.GameMenu;
 import unnamed.GameScreen;
 import unnamed.KeyPad;
-import unnamed.LoadScreen;
+import unnamed.AdScreen;
 import unnamed.MainMenu;
 import unnamed.TextPanel;
 
@@ -50,7 +50,7 @@ public class SideBarTest {
 
         // the ad screen after the game covers the screen, and skip sits at its bottom right
         GameTest.menu(screen, 4);
-        LoadScreen ad = Emulator.waitFor(LoadScreen.class);
+        AdScreen ad = Emulator.waitFor(AdScreen.class);
         TextPanel panel = (TextPanel) ((Vector<?>) Emulator.field(Emulator.field(ad, "root"), "items")).elementAt(0);
         assertEquals(ad.getWidth(), panel.getWidth());
         assertEquals(ad.getHeight(), panel.getHeight2());

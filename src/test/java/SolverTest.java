@@ -9,11 +9,11 @@ import javax.microedition.lcdui.Canvas;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import unnamed.DifficultyMenu;
+import unnamed.SizeMenu;
 import unnamed.ElementStyle;
 import unnamed.GameMenu;
 import unnamed.GameScreen;
-import unnamed.LoadScreen;
+import unnamed.AdScreen;
 import unnamed.PuzzleSave;
 
 /** Job 7: the Sudoku solver on a 4x4 board the player fills in. */
@@ -30,7 +30,7 @@ public class SolverTest {
     @Test
     public void solverChecksSolvesAndSavesWhatThePlayerEnters() throws Exception {
         Emulator.choose(Emulator.showMainMenu(), "Sudoku solver");
-        Emulator.choose(Emulator.waitFor(DifficultyMenu.class), "4 x 4");
+        Emulator.choose(Emulator.waitFor(SizeMenu.class), "4 x 4");
         GameScreen screen = Emulator.waitFor(GameScreen.class);
         Emulator.settle();
         ElementStyle[][] cells = Emulator.cells(screen);
@@ -72,8 +72,8 @@ public class SolverTest {
         }
 
         GameTest.menu(screen, 3);
-        Emulator.waitFor(LoadScreen.class);
-        PuzzleSave save = (PuzzleSave) Emulator.app().getDataLoader().entries().lastElement();
+        Emulator.waitFor(AdScreen.class);
+        PuzzleSave save = (PuzzleSave) Emulator.app().getSaveStore().entries().lastElement();
         assertTrue(save.complete);
         assertTrue(save.name.startsWith("4 x 4, Solver ("));
     }

@@ -10,7 +10,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import unnamed.MainMenu;
-import unnamed.SplashCanvas2;
+import unnamed.LogoSplashCanvas;
 
 /** Job 1, ad server reachable: splash, then the language picker on the first start. */
 public class StartTest {
@@ -23,7 +23,7 @@ public class StartTest {
     @Test
     public void firstStartShowsSplashThenLanguagePickerThenMainMenu() throws Exception {
         Form picker = (Form) Emulator.waitForTitle("Languages");
-        assertTrue(Emulator.screensShown.get(0) instanceof SplashCanvas2);
+        assertTrue(Emulator.screensShown.get(0) instanceof LogoSplashCanvas);
         ChoiceGroup languages = (ChoiceGroup) picker.get(0);
         assertEquals(6, languages.size());
         assertEquals("English", languages.getString(languages.getSelectedIndex()));

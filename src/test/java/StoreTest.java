@@ -5,12 +5,12 @@ import static org.junit.Assert.assertTrue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import unnamed.BestScoreStore;
+import unnamed.SettingsStore;
 import unnamed.ElementStyle;
 import unnamed.PuzzleSave;
-import unnamed.UndoHistory;
+import unnamed.SaveStore;
 
-/** The record store rules: how many saves UndoHistory keeps, and the stored language code. */
+/** The record store rules: how many saves SaveStore keeps, and the stored language code. */
 public class StoreTest {
 
     @BeforeClass
@@ -20,7 +20,7 @@ public class StoreTest {
 
     @Test
     public void undoHistoryKeepsAtMostTwentyOneSaves() {
-        UndoHistory saves = Emulator.app().getDataLoader();
+        SaveStore saves = Emulator.app().getSaveStore();
         ElementStyle[][] cells = {{new ElementStyle()}};
         for (int n = 0; n < 25; n++) {
             saves.push(new PuzzleSave(1, cells, new int[][] {{0}}, "save " + n, false));
@@ -35,14 +35,14 @@ public class StoreTest {
     @Test
     public void languageCodeIsCreatedOnFirstStartAndReadLater() {
         Emulator.app().getStore().clearSettings();
-        BestScoreStore fresh = new BestScoreStore(Emulator.app());
-        assertTrue("nothing stored: a new code 0 is saved", fresh.isLoaded());
-        assertEquals(0, fresh.getScore());
+        SettingsStore fresh = new SettingsStore(Emulator.app());
+        assertTrue("nothing stored: a new code 0 is saved", fresh.isFirstStart());
+        assertEquals(0, fresh.getLanguage());
 
-        fresh.setScore(4);
+        fresh.setLanguage(4);
         assertTrue(fresh.save());
-        BestScoreStore later = new BestScoreStore(Emulator.app());
-        assertFalse(later.isLoaded());
-        assertEquals(4, later.getScore());
+        SettingsStore later = new SettingsStore(Emulator.app());
+        assertFalse(later.isFirstStart());
+        assertEquals(4, later.getLanguage());
     }
 }

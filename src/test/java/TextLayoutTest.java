@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Font;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import unnamed.CellPosition;
+import unnamed.TextSize;
 import unnamed.GraphicsUtil;
 
 /** GraphicsUtil's text layout, which every dialog and soft key label rests on. */
@@ -22,23 +22,23 @@ public class TextLayoutTest {
 
     @Test
     public void breakMarkersEndLinesAndEmptyLinesCount() {
-        CellPosition size = GraphicsUtil.measureText("one<br />two<br /><br />three", font, 500, false);
-        assertEquals(font.stringWidth("three"), size.row);
-        assertEquals(4 * font.getHeight(), size.column);
+        TextSize size = GraphicsUtil.measureText("one<br />two<br /><br />three", font, 500, false);
+        assertEquals(font.stringWidth("three"), size.width);
+        assertEquals(4 * font.getHeight(), size.height);
     }
 
     @Test
     public void wordsWrapWithinTheWidthAndAnOverlongWordWidensIt() {
         String text = "Set all numbers in the Sudoku that every number occurs only once";
-        CellPosition wrapped = GraphicsUtil.measureText(text, font, 80, false);
-        assertTrue(wrapped.row <= 80);
-        assertTrue(wrapped.column >= 3 * font.getHeight());
+        TextSize wrapped = GraphicsUtil.measureText(text, font, 80, false);
+        assertTrue(wrapped.width <= 80);
+        assertTrue(wrapped.height >= 3 * font.getHeight());
 
-        CellPosition overlong = GraphicsUtil.measureText("Schwierigkeitsgrad", font, 10, false);
-        assertEquals(font.stringWidth("Schwierigkeitsgrad"), overlong.row);
-        assertEquals(font.getHeight(), overlong.column);
+        TextSize overlong = GraphicsUtil.measureText("Schwierigkeitsgrad", font, 10, false);
+        assertEquals(font.stringWidth("Schwierigkeitsgrad"), overlong.width);
+        assertEquals(font.getHeight(), overlong.height);
 
-        CellPosition characters = GraphicsUtil.measureText("Schwierigkeitsgrad", font, 30, true);
-        assertTrue("with character wrap a word breaks", characters.column > font.getHeight());
+        TextSize characters = GraphicsUtil.measureText("Schwierigkeitsgrad", font, 30, true);
+        assertTrue("with character wrap a word breaks", characters.height > font.getHeight());
     }
 }

@@ -14,7 +14,7 @@ import unnamed.GameMenu;
 import unnamed.GameScreen;
 import unnamed.KeyPad;
 import unnamed.LayoutPanel;
-import unnamed.LoadScreen;
+import unnamed.AdScreen;
 import unnamed.MainMenu;
 import unnamed.SudokuBoard;
 
@@ -77,7 +77,7 @@ public class TouchTest {
     public void adScreenTapsOnSkipAndGo() throws Exception {
         GameScreen screen = Emulator.newGame("4 x 4", "Easy");
         GameTest.menu(screen, 4);
-        LoadScreen ad = Emulator.waitFor(LoadScreen.class);
+        AdScreen ad = Emulator.waitFor(AdScreen.class);
         Emulator.settle();
         Emulator.openedUrls.clear();
         Emulator.tap(ad, ad.getWidth() - 10, ad.getHeight() - 10);
@@ -86,11 +86,11 @@ public class TouchTest {
 
         screen = Emulator.newGame("4 x 4", "Easy");
         GameTest.menu(screen, 4);
-        Emulator.waitFor(LoadScreen.class);
+        Emulator.waitFor(AdScreen.class);
         Emulator.settle();
         Emulator.tap(ad, 10, ad.getHeight() - 10);
         Emulator.waitFor(MainMenu.class);
-        assertEquals(ad.fileName, Emulator.openedUrls.get(0));
+        assertEquals(ad.adUrl, Emulator.openedUrls.get(0));
     }
 
     /** Taps the middle of the cell; the board sits in the grid at the top of the screen. */

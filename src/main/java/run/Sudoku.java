@@ -3,16 +3,16 @@ package run;
 import javax.microedition.lcdui.Form;
 import javax.microedition.midlet.MIDlet;
 
-import unnamed.AboutForm2;
+import unnamed.ConnectionErrorForm;
 import unnamed.AdFetcher;
 import unnamed.AppConfig;
 import unnamed.AppManager;
 import unnamed.ExtendedLanguageForm;
 import unnamed.LanguageForm;
-import unnamed.LanguageForm2;
-import unnamed.LoadScreen;
+import unnamed.RussianLanguageForm;
+import unnamed.AdScreen;
 import unnamed.MainMenu;
-import unnamed.SplashCanvas2;
+import unnamed.LogoSplashCanvas;
 
 public class Sudoku extends MIDlet {
 
@@ -30,7 +30,7 @@ public class Sudoku extends MIDlet {
         // first start.
         if (appManager == null) {
             appManager = new AppManager(this);
-            SplashCanvas2 splash = new SplashCanvas2(this.appManager);
+            LogoSplashCanvas splash = new LogoSplashCanvas(this.appManager);
             this.appManager.showScreen(splash);
             // Keeps the splash on screen for at least half a second before the blocking server
             // check.
@@ -44,45 +44,45 @@ public class Sudoku extends MIDlet {
                 
                 // Goes straight to the main menu when not loaded; otherwise a language form chosen
                 // by device type is shown and receives the menu.
-                if (!appManager.getScreen().isLoaded()) {
+                if (!appManager.getSettings().isFirstStart()) {
                     appManager.showScreen(mainMenu);
                 }
                 else {
                     Form languageForm;                    
-                    if (AppConfig.deviceType == 102)
+                    if (AppConfig.regionCode == 102)
                         languageForm = new ExtendedLanguageForm(appManager, mainMenu);
-                    else if (AppConfig.deviceType == 101)
-                        languageForm = new LanguageForm2(appManager, mainMenu);
+                    else if (AppConfig.regionCode == 101)
+                        languageForm = new RussianLanguageForm(appManager, mainMenu);
                     else languageForm = new LanguageForm(appManager, mainMenu);
                     appManager.showScreen(languageForm);
                 }
             }
             else {
-            	appManager.showScreen(new AboutForm2(appManager));
+            	appManager.showScreen(new ConnectionErrorForm(appManager));
             }
         }
     }
 
     private boolean isServerReachable() {
-        // The session must exist before AdFetcher is created, because the fetcher is given it.
-        appManager.session = new LoadScreen(appManager.getMenu().getHandler().download,
-                                       appManager.getMenu().getHandler().close,
+        // The ad screen must exist before AdFetcher is created, because the fetcher is given it.
+        appManager.adScreen = new AdScreen(appManager.getConfig().getStrings().download,
+                                       appManager.getConfig().getStrings().close,
                                        appManager.getScreenProportion());
 
-        appManager.session.init(appManager);
+        appManager.adScreen.init(appManager);
         
         // Blocks until the fetcher notifies the shared lock. The fetcher starts while the lock is
         // held, so it cannot notify before this thread waits.
         synchronized (appManager.lock) {
-           new AdFetcher(appManager, appManager.session);
+           new AdFetcher(appManager, appManager.adScreen);
            try {
                 // No timeout: this returns only on notify or interrupt, and an interrupt is
-                // swallowed before the fileName check.
+                // swallowed before the adUrl check.
                 appManager.lock.wait();
             } catch (InterruptedException ex) {  }
         }
-        // An empty fileName counts as unreachable and leads to AboutForm2.
-        if (appManager.session.fileName.length() > 0) return true;
+        // An empty adUrl counts as unreachable and leads to ConnectionErrorForm.
+        if (appManager.adScreen.adUrl.length() > 0) return true;
         return false;
     }
 

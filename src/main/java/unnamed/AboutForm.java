@@ -15,19 +15,19 @@ public final class AboutForm extends Form implements CommandListener {
     private Command backCommand;
 
     public AboutForm(AppManager game, Displayable returnScreen) {
-        super(game.getMenu().getHandler().aboutTitle);
+        super(game.getConfig().getStrings().aboutTitle);
 
         this.game = game;
         this.returnScreen = returnScreen;
 
         // create the UI
-        this.backCommand = new Command(game.getMenu().getHandler().back, Command.EXIT, 0);
+        this.backCommand = new Command(game.getConfig().getStrings().back, Command.EXIT, 0);
         this.addCommand(backCommand);
         this.setCommandListener(this);
 
         // aboutText already contains AppConfig.versionInfo, joined in when the strings object was
         // built.
-        this.append(game.getMenu().getHandler().aboutText);
+        this.append(game.getConfig().getStrings().aboutText);
     }
 
     @Override

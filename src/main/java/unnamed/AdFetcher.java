@@ -5,11 +5,11 @@ import java.util.Vector;
 final public class AdFetcher extends Thread {
 	
 	private AppManager app;
-	private LoadScreen slot;
+	private AdScreen slot;
 	private int width = 240;
 	private int height = 320;
 
-	public AdFetcher(AppManager a, LoadScreen s) {
+	public AdFetcher(AppManager a, AdScreen s) {
 		app = a;
 		slot = s;
 		width = app.getViewWidth();
@@ -38,15 +38,15 @@ final public class AdFetcher extends Thread {
 			if (result.indexOf("<tns:Text>") >= 0 && result.indexOf("</tns:Text>", result.indexOf("<tns:Text>")) >= 0) {
 				// Skip the 10 characters of the opening tag. Only the first Text element is read.
 				temp = result.substring(result.indexOf("<tns:Text>") + 10, result.indexOf("</tns:Text>", result.indexOf("<tns:Text>")));
-				slot.statusText = temp;
+				slot.adText = temp;
 			}
 			if (result.indexOf("<tns:URL>") >= 0 && result.indexOf("</tns:URL>", result.indexOf("<tns:URL>")) >= 0) {
 				// The opening URL tag is 9 characters long.
 				temp = result.substring(result.indexOf("<tns:URL>") + 9, result.indexOf("</tns:URL>", result.indexOf("<tns:URL>")));
-				slot.fileName = temp;
+				slot.adUrl = temp;
 			}
 		}
-		// Waiters are woken once text and URL are set, before splashImage is assigned below.
+		// Waiters are woken once text and URL are set, before adImage is assigned below.
 		synchronized (app.lock) {
 			try {	
 				app.lock.notifyAll();
@@ -55,6 +55,6 @@ final public class AdFetcher extends Thread {
 		}
 		
 		remote.parseImage(result);
-		slot.splashImage = remote.getImage();
+		slot.adImage = remote.getImage();
 	}
 }

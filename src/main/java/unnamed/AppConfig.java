@@ -9,20 +9,20 @@ public final class AppConfig {
 	 */
 	private AppManager app;
 	
-	/** The current mode.
+	/** The current language code.
 	 * 
 	 */
-	private int mode = 0;
+	private int language = 0;
 	
 	/* Device region.
 	 * 
 	 */
-	public static int deviceType = 100;
+	public static int regionCode = 100;
 	
 	/** Version information.
 	 * 
 	 */
-	public static String versionInfo = "SW: 110223_1345 - V: 2.0.0 - C: " + AppConfig.deviceType;
+	public static String versionInfo = "SW: 110223_1345 - V: 2.0.0 - C: " + AppConfig.regionCode;
 	
 	/** Resource files.
 	 * 
@@ -52,7 +52,7 @@ public final class AppConfig {
 	/** The instance used for retrieving localized strings.
 	 * 
 	 */
-	private LocalizedStrings handler;
+	private LocalizedStrings strings;
 	
 	/** Constructor, the instantiations happen here.
 	 * 
@@ -67,119 +67,119 @@ public final class AppConfig {
 		// AppConfig created sets it for all.
 		switch (regionId) {
 		case 101:
-			deviceType = 101;
+			regionCode = 101;
 			break;
 		case 102:
-			deviceType = 102;
+			regionCode = 102;
 			break;
 		default:
-			deviceType = 100;
+			regionCode = 100;
 			break;
 		}
 		// The version line ends with the region, which is known only now
-		versionInfo = versionInfo.substring(0, versionInfo.lastIndexOf(' ') + 1) + deviceType;
+		versionInfo = versionInfo.substring(0, versionInfo.lastIndexOf(' ') + 1) + regionCode;
 		// end region detection
 		
-		// Get the localization (application main) mode
-		this.mode = app.getScreen().getScore();
+		// Get the stored language code
+		this.language = app.getSettings().getLanguage();
 		
-		// Create the string handler
-		createHandler();
+		// Create the strings
+		createStrings();
 	}
 	
-	/** Sets the application mode.
+	/** Sets the application language.
 	 * 
-	 * Calls reset() on the screen.
+	 * Saves it in the settings store.
 	 * 
-	 * @param mode The new mode.
+	 * @param language The new language code.
 	 */
-	public final void setMode(int mode) {
-		this.mode = mode;
-		// The screen keeps the requested mode even when createHandler() falls back to mode 0.
-		app.getScreen().setScore(mode);
+	public final void setLanguage(int language) {
+		this.language = language;
+		// The settings store keeps the requested code even when createStrings() falls back to language 0.
+		app.getSettings().setLanguage(language);
 		
 		// Reset the data
-		app.getScreen().save();
+		app.getSettings().save();
 		
-		// Create the new handler
-		createHandler();
+		// Create the new strings
+		createStrings();
 	}
 	
 	/*----------------------------------------------*
 	 * Mode handling.
 	 *----------------------------------------------*/
 	
-	private void createHandler() {
+	private void createStrings() {
 		
-		// Fall back to mode 0 where the device region doesn't support the mode
-		if (deviceType == 100) {
-			if (mode == 6 || mode == 7 || mode == 8) {
-				mode = 0;
+		// Fall back to language 0 where the device region doesn't support the language
+		if (regionCode == 100) {
+			if (language == 6 || language == 7 || language == 8) {
+				language = 0;
 			}
 		}
-		else if (deviceType == 101) {
-			if (mode == 7 || mode == 8) {
-				mode = 0;
+		else if (regionCode == 101) {
+			if (language == 7 || language == 8) {
+				language = 0;
 			}
 		}
-		else if (deviceType == 102) {
-			if (mode == 6) {
-				mode = 0;
+		else if (regionCode == 102) {
+			if (language == 6) {
+				language = 0;
 			}
 		}
 		
-		switch (mode) {
+		switch (language) {
 		case 1:
-			handler = new GermanStrings();
+			strings = new GermanStrings();
 			break;
 			
 		case 2:
-			handler = new FrenchResources();
+			strings = new FrenchStrings();
 			break;
 			
 		case 3:
-			handler = new ItalianStrings();
+			strings = new ItalianStrings();
 			break;
 			
 		case 4:
-			handler = new SpanishStrings();
+			strings = new SpanishStrings();
 			break;
 			
 		case 5:
-			handler = new PortugueseStrings();
+			strings = new PortugueseStrings();
 			break;
 			
 		case 6:
-			handler = new ModeSix();
+			strings = new RussianStrings();
 			break;
 		case 7:
-			handler = new AppStrings();
+			strings = new TraditionalChineseStrings();
 			break;
 		case 8:
-			handler = new SudokuStrings(); 
+			strings = new SimplifiedChineseStrings(); 
 			break;
 			
 		default:
-			handler = new EnglishStrings();
+			strings = new EnglishStrings();
 			break;
 		}
 	}
 	
-	public final LocalizedStrings getHandler() {
+	public final LocalizedStrings getStrings() {
 		
 		// Created on first use if the constructor has not done it yet.
-		if (handler == null) {
-			createHandler();
+		if (strings == null) {
+			createStrings();
 		}
 		
-		return handler;
+		return strings;
 	}
 	
 	public final boolean isExtendedMode() {
 		boolean result = false;
 		
-		// Only modes 7 and 8 are extended; the flag is passed to the text image helpers.
-		if (mode == 7 || mode == 8) {
+		// Only languages 7 and 8 are extended; the flag is passed to the text image helpers.
+		if (language == 7 || language == 8) {
 			result = true;
 		}
 		

@@ -14,29 +14,29 @@ import run.Sudoku;
 public final class AppManager {
 
     private Sudoku midlet;
-    private AppConfig menu = null;
+    private AppConfig config = null;
     private RecordStorage store = null;
-    private BestScoreStore screen = null;
-    private UndoHistory dataLoader = null;
-    private int state = 0;
+    private SettingsStore settings = null;
+    private SaveStore saveStore = null;
+    private int boardSize = 0;
     private int level = 0;
-    private int moves = 0;
-    private boolean ready = false;
+    private int symmetry = 0;
+    private boolean solverMode = false;
     private int publishedStore = 1;
 
     private int viewWidth = 0;
     private int viewHeight = 0;
 
-    public LoadScreen session = null;
+    public AdScreen adScreen = null;
     public final Object lock;
 
     public AppManager(Sudoku midlet) {
         this.midlet = midlet;
         store = new RecordStorage();
-        screen = new BestScoreStore(this);
-        menu = new AppConfig(this);
-        // UndoHistory is built on the store, so the store must be created first.
-        dataLoader = new UndoHistory(store);
+        settings = new SettingsStore(this);
+        config = new AppConfig(this);
+        // SaveStore is built on the store, so the store must be created first.
+        saveStore = new SaveStore(store);
         // Needs midlet already assigned, because it reads an application property; this replaces
         // the field default of 1.
         publishedStore = readPublishedStore();
@@ -57,12 +57,12 @@ public final class AppManager {
         viewHeight = height;
     }
 
-    public final int getState() {
-        return state;
+    public final int getBoardSize() {
+        return boardSize;
     }
 
-    public final void setState(int value) {
-        state = value;
+    public final void setBoardSize(int value) {
+        boardSize = value;
     }
 
     public final int getLevel() {
@@ -73,36 +73,36 @@ public final class AppManager {
         level = i;
     }
 
-    public final int getMoves() {
-        return moves;
+    public final int getSymmetry() {
+        return symmetry;
     }
 
-    public final void setMoves(int i) {
-        moves = i;
+    public final void setSymmetry(int i) {
+        symmetry = i;
     }
 
-    public final boolean isReady() {
-        return ready;
+    public final boolean isSolverMode() {
+        return solverMode;
     }
 
-    public final void setReady(boolean ready) {
-        this.ready = ready;
+    public final void setSolverMode(boolean ready) {
+        this.solverMode = ready;
     }
 
-    public final BestScoreStore getScreen() {
-        return screen;
+    public final SettingsStore getSettings() {
+        return settings;
     }
 
-    public final AppConfig getMenu() {
-        return menu;
+    public final AppConfig getConfig() {
+        return config;
     }
 
     public final RecordStorage getStore() {
         return store;
     }
 
-    public final UndoHistory getDataLoader() {
-        return dataLoader;
+    public final SaveStore getSaveStore() {
+        return saveStore;
     }
 
     public final void showScreen(Displayable screen) {
@@ -165,7 +165,7 @@ public final class AppManager {
         return midlet.platformRequest(appURL);
     }
 
-    public final GameMenu createGameForm(SudokuBoard screen, GameScreen parent) {
+    public final GameMenu createGameMenu(SudokuBoard screen, GameScreen parent) {
         Font primaryFont = GraphicsUtil.getFont(4);
         Font backupFont = GraphicsUtil.getFont(5);
         // Font 5 is used when its height is at most 28, the same value passed to GameMenu; for

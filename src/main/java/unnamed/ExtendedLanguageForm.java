@@ -24,27 +24,27 @@ public final class ExtendedLanguageForm extends Form implements CommandListener 
         // store app parameters
         this.app = app;
         this.returnScreen = returnScreen;
-        settings = this.app.getMenu();
+        settings = this.app.getConfig();
         // init UI labels
-        backCommand = new Command(settings.getHandler().abbreviate,
+        backCommand = new Command(settings.getStrings().abbreviate,
                 Command.CANCEL, 1);
-        saveCommand = new Command(settings.getHandler().save, Command.OK, 0);
+        saveCommand = new Command(settings.getStrings().save, Command.OK, 0);
         languageChoice = new ChoiceGroup(
-                settings.getHandler().chooseLanguagePrompt, ChoiceGroup.EXCLUSIVE);
+                settings.getStrings().chooseLanguagePrompt, ChoiceGroup.EXCLUSIVE);
 
         // init selectable languages
-        languageChoice.append(settings.getHandler().langEnglish, null);
-        languageChoice.append(settings.getHandler().langTraditionalChinese,
+        languageChoice.append(settings.getStrings().langEnglish, null);
+        languageChoice.append(settings.getStrings().langTraditionalChinese,
                 null);
-        languageChoice.append(settings.getHandler().langSimplifiedChinese, null);
-        languageChoice.append(settings.getHandler().langGerman, null);
-        languageChoice.append(settings.getHandler().langFrench, null);
-        languageChoice.append(settings.getHandler().langItalian, null);
-        languageChoice.append(settings.getHandler().langSpanish, null);
-        languageChoice.append(settings.getHandler().langPortuguese, null);
+        languageChoice.append(settings.getStrings().langSimplifiedChinese, null);
+        languageChoice.append(settings.getStrings().langGerman, null);
+        languageChoice.append(settings.getStrings().langFrench, null);
+        languageChoice.append(settings.getStrings().langItalian, null);
+        languageChoice.append(settings.getStrings().langSpanish, null);
+        languageChoice.append(settings.getStrings().langPortuguese, null);
 
         // init langugage selection
-        switch (this.app.getScreen().getScore()) {
+        switch (this.app.getSettings().getLanguage()) {
             case 1: {
                 languageChoice.setSelectedIndex(3, true);
                 break;
@@ -81,7 +81,7 @@ public final class ExtendedLanguageForm extends Form implements CommandListener 
             }
         }
 
-        setTitle(settings.getHandler().languagesTitle);
+        setTitle(settings.getStrings().languagesTitle);
         append(languageChoice);
 
         addCommand(backCommand);
@@ -135,7 +135,7 @@ public final class ExtendedLanguageForm extends Form implements CommandListener 
             }
 
             // The language code is stored, and a new MainMenu is shown instead of returnScreen.
-            settings.setMode(selectedExtendedLanguageIndex);
+            settings.setLanguage(selectedExtendedLanguageIndex);
             // show main menu
 
             app.showScreen(new MainMenu(app));

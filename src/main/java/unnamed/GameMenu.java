@@ -21,44 +21,44 @@ public final class GameMenu extends SoftKeyBar {
 
         // Main menu items
         this.mainItems = new String[5];
-        this.mainItems[0] = this.config.getHandler().solvableCells;  // Show solvable blanks
-        this.mainItems[1] = this.config.getHandler().revealCell;          // Peek at blanks
-        this.mainItems[2] = this.config.getHandler().revealSudoku;          // View Sudoku
-        this.mainItems[3] = this.config.getHandler().helpLabel;                // Help
-        this.mainItems[4] = this.config.getHandler().close;                 // End
+        this.mainItems[0] = this.config.getStrings().solvableCells;  // Show solvable blanks
+        this.mainItems[1] = this.config.getStrings().revealCell;          // Peek at blanks
+        this.mainItems[2] = this.config.getStrings().revealSudoku;          // View Sudoku
+        this.mainItems[3] = this.config.getStrings().helpLabel;                // Help
+        this.mainItems[4] = this.config.getStrings().close;                 // End
 
         // Alternative menu items
         this.altItems = new String[4];
-        this.altItems[0] = this.config.getHandler().solvableCells;   // Show solvable blanks
-        this.altItems[1] = this.config.getHandler().solve;               // Cancel
-        this.altItems[2] = this.config.getHandler().helpLabel;                 // Help
-        this.altItems[3] = this.config.getHandler().close;                  // End
+        this.altItems[0] = this.config.getStrings().solvableCells;   // Show solvable blanks
+        this.altItems[1] = this.config.getStrings().solve;               // Cancel
+        this.altItems[2] = this.config.getStrings().helpLabel;                 // Help
+        this.altItems[3] = this.config.getStrings().close;                  // End
 
         // Set right softkey label based on hasSave
         if (this.hasSave)
-            this.setSecondLabel(this.config.getHandler().checkSolvability);
+            this.setSecondLabel(this.config.getStrings().checkSolvability);
         else
-            this.setSecondLabel(this.config.getHandler().check);
+            this.setSecondLabel(this.config.getStrings().check);
 
         // The left key opens the menu until the board is finished, then becomes the end key.
-        this.setFirstLabel(this.config.getHandler().menu);
+        this.setFirstLabel(this.config.getStrings().menu);
         this.finished = false;
 
         String[] menuItems = new String[5];
-        menuItems[0] = this.config.getHandler().menu;     // Menu
-        menuItems[1] = this.config.getHandler().choose;   // Select
-        menuItems[2] = this.config.getHandler().abbreviate;    // Pause
-        menuItems[3] = this.config.getHandler().check;    // Check
+        menuItems[0] = this.config.getStrings().menu;     // Menu
+        menuItems[1] = this.config.getStrings().choose;   // Select
+        menuItems[2] = this.config.getStrings().abbreviate;    // Pause
+        menuItems[3] = this.config.getStrings().check;    // Check
         // Replace check with solvability check if hasSave
         if (this.hasSave)
-            menuItems[3] = this.config.getHandler().checkSolvability;
-        menuItems[4] = this.config.getHandler().ok;  // Confirm
+            menuItems[3] = this.config.getStrings().checkSolvability;
+        menuItems[4] = this.config.getStrings().ok;  // Confirm
         this.setItems(menuItems);
     }
 
     // Handle menu selection
     public final Object getItem(int index) {
-        ClassRef result = new ClassRef();
+        CloseRequest result = new CloseRequest();
 
         // Index meaning depends on which list onLeftSoftKey shows: altItems when hasSave,
         // mainItems otherwise, so reordering either array needs a matching change in the switch
@@ -77,7 +77,7 @@ public final class GameMenu extends SoftKeyBar {
             case 3: // End
                 // Both end paths save before replacing the screen with a new MainMenu.
                 this.actions.saveGame();
-                this.context.session.show(new MainMenu(this.context));
+                this.context.adScreen.show(new MainMenu(this.context));
                 break;
             }
         } else {
@@ -96,11 +96,11 @@ public final class GameMenu extends SoftKeyBar {
                 break;
             case 4: // End
                 this.actions.saveGame();
-                this.context.session.show(new MainMenu(this.context));
+                this.context.adScreen.show(new MainMenu(this.context));
                 break;
             }
         }
-        // A new ClassRef is returned for every index, including ones no case handles.
+        // A new CloseRequest is returned for every index, including ones no case handles.
         return result;
     }
 
@@ -113,7 +113,7 @@ public final class GameMenu extends SoftKeyBar {
                 this.actions.showResultDialog();
             else if (this.actions.checkBoard() == 0) {
                 this.finished = true;
-                this.setFirstLabel(this.config.getHandler().close);
+                this.setFirstLabel(this.config.getStrings().close);
                 this.setSecondLabel("");
             }
         }
@@ -161,13 +161,13 @@ public final class GameMenu extends SoftKeyBar {
             this.itemListener.onItemAction(list, this, 1);
         } else {
             this.actions.saveGame();
-            this.context.session.show(new MainMenu(this.context));
+            this.context.adScreen.show(new MainMenu(this.context));
         }
     }
 
     // Handle center softkey
     public final void onCenterKey() {
-        this.quitHandler.gcIfNeeded();
+        this.quitHandler.toggleKeyPads();
     }
 
     // Handle modal panel events: adjust list position

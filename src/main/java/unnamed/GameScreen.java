@@ -44,7 +44,7 @@ public final class GameScreen extends ScreenCanvas {
      * Alternates on each call. When toggled is false it reapplies the orientation layout. When
      * true it sets both panels to false. Without pointer events it does nothing.
      */
-    public final void gcIfNeeded() {
+    public final void toggleKeyPads() {
         if (hasPointerEvents()) {
             if (toggled) {
                 addLayer(leftPanel, false);
@@ -62,12 +62,12 @@ public final class GameScreen extends ScreenCanvas {
      */
     private void buildPanels(AppManager ref, SudokuBoard c) {
         if (hasPointerEvents()) {
-            rightPanel = new KeyPad(ref.getState(), true, c);
+            rightPanel = new KeyPad(ref.getBoardSize(), true, c);
             rightPanel.clearDirty(false);
             rightPanel.setEnabled(false);
             grid.addChild(rightPanel);
 
-            leftPanel = new KeyPad(ref.getState(), false, c);
+            leftPanel = new KeyPad(ref.getBoardSize(), false, c);
             leftPanel.setEnabled(false);
             setRootLayer(leftPanel);
 
@@ -84,7 +84,7 @@ public final class GameScreen extends ScreenCanvas {
         grid.addChild(c);
         setRootLayer(grid);
         buildPanels(ref, c);
-        setSidePanel(ref.createGameForm(c, this));
+        setSidePanel(ref.createGameMenu(c, this));
     }
 
     public final void startGame(AppManager ref, MapData c) {
@@ -95,6 +95,6 @@ public final class GameScreen extends ScreenCanvas {
         grid.addChild(s);
         setRootLayer(grid);
         buildPanels(ref, s);
-        setSidePanel(ref.createGameForm(s, this));
+        setSidePanel(ref.createGameMenu(s, this));
     }
 }

@@ -204,13 +204,13 @@ public final class GraphicsUtil {
 		);
 	}
 
-	public static CellPosition measureText(
+	public static TextSize measureText(
 		String message,
 		Font font,
 		int contentWidth,
 		boolean charWrap
 	) {
-		return (CellPosition)GraphicsUtil.layoutText(
+		return (TextSize)GraphicsUtil.layoutText(
 			message,
 			font,
 			null, 
@@ -227,7 +227,7 @@ public final class GraphicsUtil {
 
 	/**
 	 * Splits the trimmed message into lines at each "<br />", and within a line at spaces, or
-	 * after any character with charWrap. Returns a CellPosition when measureOnly is set, otherwise the
+	 * after any character with charWrap. Returns a TextSize when measureOnly is set, otherwise the
 	 * new image, or null when drawing into screenGraphics.
 	 */
 	private static Object layoutText(
@@ -388,7 +388,7 @@ public final class GraphicsUtil {
 
 		// early exit
 		if (measureOnly) {
-			return new CellPosition(maxWidth, allheight);
+			return new TextSize(maxWidth, allheight);
 		}
 
 		if (screenGraphics == null) {

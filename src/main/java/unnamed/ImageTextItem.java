@@ -153,16 +153,16 @@ public final class ImageTextItem extends Component implements Container
             switch(keys.mapKey(key))
             {
                 case 1:
-                    itemListener.onItemAction(new ClassRef(), this, 1);
+                    itemListener.onItemAction(new CloseRequest(), this, 1);
                     break;
                 case 2:
-                    itemListener.onItemAction(new ClassRef(), this, 2);
+                    itemListener.onItemAction(new CloseRequest(), this, 2);
                     break;
             }
         }
         else if(keys.isGameActionIn(key, new int[]{ 225 }))
         {
-            itemListener.onItemAction(new ClassRef(), this, 2);
+            itemListener.onItemAction(new CloseRequest(), this, 2);
         }
         else if(keys.isGameActionIn(key, new int[]{ 221 }))
         {
@@ -211,8 +211,8 @@ public final class ImageTextItem extends Component implements Container
         if(icon != null)
             WIDTH_LEFT_ITEM += icon.getWidth() + 6;
 
-        CellPosition size = GraphicsUtil.measureText(text, font, w - WIDTH_LEFT_ITEM, wrapText);
-        setMinimumSize(w, size.column);
+        TextSize size = GraphicsUtil.measureText(text, font, w - WIDTH_LEFT_ITEM, wrapText);
+        setMinimumSize(w, size.height);
     }
 
     public final void update()
@@ -222,10 +222,10 @@ public final class ImageTextItem extends Component implements Container
         if(icon != null)
             WIDTH_LEFT_ITEM += icon.getWidth() + 6;
 
-        CellPosition size = GraphicsUtil.measureText(text, font, getWidth() - WIDTH_LEFT_ITEM, wrapText);
+        TextSize size = GraphicsUtil.measureText(text, font, getWidth() - WIDTH_LEFT_ITEM, wrapText);
         // textHeight is set only here, not in layout. getIcon centres the text with it.
-        textHeight = size.column;
-        setMinimumSize(getWidth(), size.column);
+        textHeight = size.height;
+        setMinimumSize(getWidth(), size.height);
     }
 
     public final Image getIcon()

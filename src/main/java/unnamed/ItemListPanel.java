@@ -204,7 +204,7 @@ public class ItemListPanel extends RoundedPanel implements Widget, ItemListener 
             }
         } else if (theme.isGameActionIn(keyCode, new int[]{223}) || isLeftCommand) {
             // emit click
-            listener.onItemAction(new ClassRef(), this, 2);
+            listener.onItemAction(new CloseRequest(), this, 2);
         }
 
         return itemFocusable;

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 
 /**
- * Language picker used when AppConfig.deviceType is neither 102 nor 101. The position of each
+ * Language picker used when AppConfig.regionCode is neither 102 nor 101. The position of each
  * entry in the choice is its language code.
  */
 public final class LanguageForm extends Form implements CommandListener {
@@ -24,27 +24,27 @@ public final class LanguageForm extends Form implements CommandListener {
         super("");
         this.game = game;
         this.returnScreen = returnScreen;
-        this.settings = game.getMenu();
+        this.settings = game.getConfig();
 
         // Cancel uses the abbreviate label. Save gets priority 0, so it ranks ahead of cancel.
-        cancelCommand = new Command(settings.getHandler().abbreviate, Command.CANCEL, 1);
-        saveCommand = new Command(settings.getHandler().save, Command.OK, 0);
+        cancelCommand = new Command(settings.getStrings().abbreviate, Command.CANCEL, 1);
+        saveCommand = new Command(settings.getStrings().save, Command.OK, 0);
 
-        languageChoice = new ChoiceGroup(settings.getHandler().chooseLanguagePrompt,
+        languageChoice = new ChoiceGroup(settings.getStrings().chooseLanguagePrompt,
                 Choice.EXCLUSIVE);
 
         // The append order fixes the codes, 0 through 5. Reordering these lines changes which
         // language a stored code means.
-        languageChoice.append(settings.getHandler().langEnglish, null);
-        languageChoice.append(settings.getHandler().langGerman, null);
-        languageChoice.append(settings.getHandler().langFrench, null);
-        languageChoice.append(settings.getHandler().langItalian, null);
-        languageChoice.append(settings.getHandler().langSpanish, null);
-        languageChoice.append(settings.getHandler().langPortuguese, null);
+        languageChoice.append(settings.getStrings().langEnglish, null);
+        languageChoice.append(settings.getStrings().langGerman, null);
+        languageChoice.append(settings.getStrings().langFrench, null);
+        languageChoice.append(settings.getStrings().langItalian, null);
+        languageChoice.append(settings.getStrings().langSpanish, null);
+        languageChoice.append(settings.getStrings().langPortuguese, null);
 
         // Preselects the entry for the current language code. Any code outside 0 to 5 selects the
         // first entry.
-        switch (game.getScreen().getScore()) {
+        switch (game.getSettings().getLanguage()) {
             case 0:
                 languageChoice.setSelectedIndex(0, true);
                 break;
@@ -74,7 +74,7 @@ public final class LanguageForm extends Form implements CommandListener {
                 break;
         }
 
-        this.setTitle(settings.getHandler().languagesTitle);
+        this.setTitle(settings.getStrings().languagesTitle);
 
         this.append(languageChoice);
 
@@ -121,7 +121,7 @@ public final class LanguageForm extends Form implements CommandListener {
             }
             // A new MainMenu is built instead of showing returnScreen, whose labels were made from
             // the previous strings.
-            settings.setMode(language);
+            settings.setLanguage(language);
             game.showScreen(new MainMenu(game));
         }
     }

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.List;
 
 /**
- * Menu for choosing difficulty and the number of moves.
+ * Menu for choosing the difficulty level; the symmetry is drawn at random.
  */
 final public class LevelMenu extends List implements CommandListener
 {
@@ -33,19 +33,19 @@ final public class LevelMenu extends List implements CommandListener
         this.game = game;
 
         this.previousScreen = previousScreen;
-        this.backCommand = new Command(this.game.getMenu().getHandler().back, Command.BACK, 0);
-        this.selectCommand = new Command(this.game.getMenu().getHandler().choose, Command.OK, 1);
+        this.backCommand = new Command(this.game.getConfig().getStrings().back, Command.BACK, 0);
+        this.selectCommand = new Command(this.game.getConfig().getStrings().choose, Command.OK, 1);
 
         this.setSelectCommand(this.selectCommand);
         this.addCommand(this.backCommand);
         this.setCommandListener(this);
 
-        this.append(this.game.getMenu().getHandler().easy, null);
-        this.append(this.game.getMenu().getHandler().medium, null);
-        this.append(this.game.getMenu().getHandler().hard, null);
-        this.append(this.game.getMenu().getHandler().tricky, null);
+        this.append(this.game.getConfig().getStrings().easy, null);
+        this.append(this.game.getConfig().getStrings().medium, null);
+        this.append(this.game.getConfig().getStrings().hard, null);
+        this.append(this.game.getConfig().getStrings().tricky, null);
 
-        this.setTitle(this.game.getMenu().getHandler().difficultyLabel);
+        this.setTitle(this.game.getConfig().getStrings().difficultyLabel);
         this.setSelectedIndex(0, true);
     }
 
@@ -89,16 +89,16 @@ final public class LevelMenu extends List implements CommandListener
                         break;
                 }
 
-                // The number of moves is drawn at random with bounds 1 and 3, whichever level was
+                // The symmetry is drawn at random with bounds 1 and 3, whichever level was
                 // chosen.
-                this.game.setMoves(RandomUtil.randomInt(1, 3));
+                this.game.setSymmetry(RandomUtil.randomInt(1, 3));
 
-                final SplashCanvas splashCanvas = new SplashCanvas(this.game.getMenu().getHandler().generatingText);
-                // The splash screen is shown before the solver thread is created, and the same
+                final SplashCanvas splashCanvas = new SplashCanvas(this.game.getConfig().getStrings().generatingText);
+                // The splash screen is shown before the generator thread is created, and the same
                 // canvas is handed to it.
                 this.game.showScreen(splashCanvas);
 
-                new SolverThread(this.game, splashCanvas);
+                new GeneratorThread(this.game, splashCanvas);
             }
         }
     }

@@ -22,12 +22,12 @@ public final class MainMenu extends List implements CommandListener {
         super("", List.IMPLICIT);
 
         this.game = game;
-        this.backCommand = new Command(game.getMenu().getHandler().quit, Command.EXIT, 0);
-        this.selectCommand = new Command(game.getMenu().getHandler().choose, Command.OK, 1);
+        this.backCommand = new Command(game.getConfig().getStrings().quit, Command.EXIT, 0);
+        this.selectCommand = new Command(game.getConfig().getStrings().choose, Command.OK, 1);
 
         // This flag is set only here, so the list does not change if saves appear later. A new
         // MainMenu has to be built to show them, as LanguageForm does after saving.
-        if (game.getDataLoader().entries().size() > 0) {
+        if (game.getSaveStore().entries().size() > 0) {
             hasSavedGames = true;
         }
 
@@ -86,20 +86,20 @@ public final class MainMenu extends List implements CommandListener {
         // These indices are matched in commandAction. With saves the order is 0 new, 1 saved, 2
         // solver, 3 help, 4 languages, 5 free downloads, 6 more software, 7 about. Without saves
         // every entry after 0 moves down by one.
-        this.append(game.getMenu().getHandler().newSudoku, newSudokuIcon);
+        this.append(game.getConfig().getStrings().newSudoku, newSudokuIcon);
 
         if (hasSavedGames) {
-            this.append(game.getMenu().getHandler().savedSudokus, savedSudokuIcon);
+            this.append(game.getConfig().getStrings().savedSudokus, savedSudokuIcon);
         }
 
-        this.append(game.getMenu().getHandler().sudokuSolver, solverIcon);
-        this.append(game.getMenu().getHandler().helpLabel, helpIcon);
-        this.append(game.getMenu().getHandler().languages, settingsIcon);
-        this.append(game.getMenu().getHandler().freeDownloads, freeDownloadIcon);
-        this.append(game.getMenu().getHandler().moreSoftware, moreAppsIcon);
-        this.append(game.getMenu().getHandler().about, aboutIcon);
+        this.append(game.getConfig().getStrings().sudokuSolver, solverIcon);
+        this.append(game.getConfig().getStrings().helpLabel, helpIcon);
+        this.append(game.getConfig().getStrings().languages, settingsIcon);
+        this.append(game.getConfig().getStrings().freeDownloads, freeDownloadIcon);
+        this.append(game.getConfig().getStrings().moreSoftware, moreAppsIcon);
+        this.append(game.getConfig().getStrings().about, aboutIcon);
 
-        this.setTitle(game.getMenu().getHandler().sudokuTitle);
+        this.setTitle(game.getConfig().getStrings().sudokuTitle);
         // Preselect the first entry so the select command finds a selection.
         this.setSelectedIndex(0, true);
     }
@@ -121,12 +121,12 @@ public final class MainMenu extends List implements CommandListener {
             // changing the constructor and both switches.
             if (hasSavedGames) {
                 switch (selectedIndex) {
-                    // New game and solver both open DifficultyMenu. The setReady flag set just
+                    // New game and solver both open SizeMenu. The setSolverMode flag set just
                     // before it, false here and true for the solver, tells them apart.
                     case 0:
                         // new Sudoku
-                        game.setReady(false);
-                        game.showScreen(new DifficultyMenu(game, this));
+                        game.setSolverMode(false);
+                        game.showScreen(new SizeMenu(game, this));
                         break;
                     case 1:
                         // Saved Sudokus
@@ -134,8 +134,8 @@ public final class MainMenu extends List implements CommandListener {
                         break;
                     case 2:
                         // Solve Sudoku
-                        game.setReady(true);
-                        game.showScreen(new DifficultyMenu(game, this));
+                        game.setSolverMode(true);
+                        game.showScreen(new SizeMenu(game, this));
                         break;
                     case 3:
                         // Help
@@ -144,15 +144,15 @@ public final class MainMenu extends List implements CommandListener {
                     case 4:
                         // Languages (form depends on the device type)
                         game.showScreen(
-                                (AppConfig.deviceType == 102)
+                                (AppConfig.regionCode == 102)
                                 ? (Form) new ExtendedLanguageForm(game, this)
-                                : ((AppConfig.deviceType == 101)
-                                ? (Form) new LanguageForm2(game, this)
+                                : ((AppConfig.regionCode == 101)
+                                ? (Form) new RussianLanguageForm(game, this)
                                 : (Form) new LanguageForm(game, this)));
                         break;
                     case 5:
                         // Free Downloads
-                        game.showScreen(new ListMenuScreen(game, this));
+                        game.showScreen(new FreeDownloadsMenu(game, this));
                         break;
                     case 6:
                         // Download/More Software
@@ -167,13 +167,13 @@ public final class MainMenu extends List implements CommandListener {
                 switch (selectedIndex) {
                     case 0:
                         // new Sudoku
-                        game.setReady(false);
-                        game.showScreen(new DifficultyMenu(game, this));
+                        game.setSolverMode(false);
+                        game.showScreen(new SizeMenu(game, this));
                         break;
                     case 1:
                         // solve Sudoku
-                        game.setReady(true);
-                        game.showScreen(new DifficultyMenu(game, this));
+                        game.setSolverMode(true);
+                        game.showScreen(new SizeMenu(game, this));
                         break;
                     case 2:
                         // Help
@@ -182,15 +182,15 @@ public final class MainMenu extends List implements CommandListener {
                     case 3:
                         // Languages (form depends on the device type)
                         game.showScreen(
-                                (AppConfig.deviceType == 102)
+                                (AppConfig.regionCode == 102)
                                 ? (Form) new ExtendedLanguageForm(game, this)
-                                : ((AppConfig.deviceType == 101)
-                                ? (Form) new LanguageForm2(game, this)
+                                : ((AppConfig.regionCode == 101)
+                                ? (Form) new RussianLanguageForm(game, this)
                                 : (Form) new LanguageForm(game, this)));
                         break;
                     case 4:
                         // Free Downloads
-                        game.showScreen(new ListMenuScreen(game, this));
+                        game.showScreen(new FreeDownloadsMenu(game, this));
                         break;
                     case 5:
                         // Download/More Software

@@ -16,24 +16,24 @@ public final class MoreSoftwareForm extends Form implements CommandListener
 	
 	public MoreSoftwareForm(AppManager manager, Displayable previousForm)
 	{
-		super(manager.getMenu().getHandler().moreSoftwareHint);
+		super(manager.getConfig().getStrings().moreSoftwareHint);
 		this.app = manager;
 		this.previous = previousForm;
 		// A store value of 1 selects publisherUrl; any other value selects storeUrl.
 		if(this.app.getPublishedStore()==1)
 		{
-			body = this.app.getMenu().getHandler().publisherUrl;
+			body = this.app.getConfig().getStrings().publisherUrl;
 		}else
 		{
-			body = this.app.getMenu().getHandler().storeUrl;
+			body = this.app.getConfig().getStrings().storeUrl;
 		}
 		
-		this.backCommand = new Command(this.app.getMenu().getHandler().back,Command.EXIT,0);
-		this.linkCommand = new Command(this.app.getMenu().getHandler().openUrl, Command.OK, 1);
+		this.backCommand = new Command(this.app.getConfig().getStrings().back,Command.EXIT,0);
+		this.linkCommand = new Command(this.app.getConfig().getStrings().openUrl, Command.OK, 1);
 		this.addCommand(backCommand);
 		this.addCommand(linkCommand);
 		this.setCommandListener(this);
-		this.append(this.app.getMenu().getHandler().downloadIntro);
+		this.append(this.app.getConfig().getStrings().downloadIntro);
 		// The same body string is shown as a link and opened by linkCommand.
 		StringItem s = new StringItem("",body,StringItem.HYPERLINK);
 		this.append(s);

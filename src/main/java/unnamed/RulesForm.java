@@ -14,14 +14,14 @@ public final class RulesForm extends Form implements javax.microedition.lcdui.Co
 	 * passed in.
 	 */
 	public RulesForm(AppManager manager, javax.microedition.lcdui.Displayable previousForm) {
-		super(manager.getMenu().getHandler().helpTitle);
+		super(manager.getConfig().getStrings().helpTitle);
 		this.app = manager;
 		this.previous = previousForm;
-		this.backCommand = new javax.microedition.lcdui.Command(this.app.getMenu().getHandler().back,javax.microedition.lcdui.Command.EXIT,0);
+		this.backCommand = new javax.microedition.lcdui.Command(this.app.getConfig().getStrings().back,javax.microedition.lcdui.Command.EXIT,0);
 		this.addCommand(backCommand);
 		this.setCommandListener(this);
 		// Shows the plain rulesText, not rulesHtml.
-		this.append(this.app.getMenu().getHandler().rulesText);
+		this.append(this.app.getConfig().getStrings().rulesText);
 	}
 
 	public final void commandAction(javax.microedition.lcdui.Command c, javax.microedition.lcdui.Displayable d) {

@@ -31,19 +31,19 @@ public final class SavedSudokuList
 		this.app = app;
 
 		this.newCommand = new Command (
-			this.app.getMenu().getHandler().back,
+			this.app.getConfig().getStrings().back,
 			Command.BACK,
 			0
 		);
 
 		this.selectCommand = new Command (
-			this.app.getMenu().getHandler().choose,
+			this.app.getConfig().getStrings().choose,
 			Command.OK,
 			1
 		);
 
 		this.deleteCommand = new Command (
-			this.app.getMenu().getHandler().delete,
+			this.app.getConfig().getStrings().delete,
 			Command.ITEM,
 			0
 		);
@@ -63,7 +63,7 @@ public final class SavedSudokuList
 	private void reloadEntries()
 	{
 		this.deleteAll();
-		this.entries = this.app.getDataLoader().entries();
+		this.entries = this.app.getSaveStore().entries();
 
 		if(this.entries.size() > 0) {
 			for (int i = 0; i < this.entries.size(); i++) {
@@ -75,7 +75,7 @@ public final class SavedSudokuList
 			this.removeCommand(this.deleteCommand);
 		}
 
-		this.setTitle(this.app.getMenu().getHandler().savedSudokusLabel);
+		this.setTitle(this.app.getConfig().getStrings().savedSudokusLabel);
 	}
 
 	/**
@@ -106,12 +106,12 @@ public final class SavedSudokuList
 				PuzzleSave loadedData = (PuzzleSave)this.entries.elementAt(selected);
 
 				if (cmd == this.selectCommand) {
-					this.app.setState(loadedData.size);
-					this.app.setReady(loadedData.complete);
+					this.app.setBoardSize(loadedData.size);
+					this.app.setSolverMode(loadedData.complete);
 
 					GameScreen sudokuScreen = new GameScreen(
-						this.app.getMenu().getHandler().choose,
-						this.app.getMenu().getHandler().abbreviate,
+						this.app.getConfig().getStrings().choose,
+						this.app.getConfig().getStrings().abbreviate,
 						this.app.getScreenProportion()
 					);
 					sudokuScreen.startGame(
@@ -122,12 +122,12 @@ public final class SavedSudokuList
 
 					// The save is discarded as soon as it is opened, with the same call Delete
 					// uses.
-					this.app.getDataLoader().discard(loadedData);
+					this.app.getSaveStore().discard(loadedData);
 
 					// show screen
 					this.app.showScreen(sudokuScreen);
 				} else if (cmd == this.deleteCommand) {
-					this.app.getDataLoader().discard(loadedData);
+					this.app.getSaveStore().discard(loadedData);
 
 					// Reloading keeps the list rows aligned with entries, which the selected index
 					// relies on.
@@ -138,8 +138,8 @@ public final class SavedSudokuList
 
 						// switch to selection screen
 						Alert nothingLoaded = Point.createAlert(
-							this.app.getMenu().getHandler().noSavedFound,
-							this.app.getMenu().getHandler().noSavedAvailable,
+							this.app.getConfig().getStrings().noSavedFound,
+							this.app.getConfig().getStrings().noSavedAvailable,
 							2,
 							-1
 						);

@@ -268,7 +268,7 @@ public abstract class ScreenCanvas extends Canvas implements ItemListener {
 
 				if (!this.root.isOnHead(x, y)) {
 					if (closeDialog != 0) {
-						((ItemListPanel)this.focused).onItemAction(new ClassRef(), this.focused, 2);
+						((ItemListPanel)this.focused).onItemAction(new CloseRequest(), this.focused, 2);
 					}
 
 					this.setFocused(target);
@@ -393,7 +393,7 @@ public abstract class ScreenCanvas extends Canvas implements ItemListener {
 	}
 
 	/**
-	 * A null item only triggers a relayout. A ClassRef item closes the source, and a LayoutData
+	 * A null item only triggers a relayout. A CloseRequest item closes the source, and a LayoutData
 	 * item requests a redraw. Any other item is a RoundedPanel to open, with source as its owner.
 	 */
 	public final void onItemAction(Object item, Widget source, int mode) {
@@ -401,7 +401,7 @@ public abstract class ScreenCanvas extends Canvas implements ItemListener {
 		this.redrawMode = 0;
 		boolean flush = false;
 		if (item != null) {
-			if (item.getClass().equals(ClassRef.loadSelf())) {
+			if (item.getClass().equals(CloseRequest.loadSelf())) {
 				if (source.getClass().equals(ItemListPanel.getSelfClass())) {
 					this.closeDialogs(mode);
 				} else if (source.getClass().equals(TitledListPanel.getSelfClass())) {

@@ -133,7 +133,7 @@ public class SoftKeyBar extends Component implements GameHost {
 		
 		// AppManager
 		this.context = context;
-		this.config = this.context.getMenu();
+		this.config = this.context.getConfig();
 		
 		// Font
 		this.font = font;

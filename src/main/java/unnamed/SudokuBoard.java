@@ -72,12 +72,12 @@ public final class SudokuBoard
     {
         this.game = midlet;
         keys = InputManager.getInstance();
-        strings = game.getMenu();
+        strings = game.getConfig();
         history = new MoveHistory();
         
         //Get Sudoku settings from this game instance
-        size = game.getState();
-        compact = game.isReady();
+        size = game.getBoardSize();
+        compact = game.isSolverMode();
         
         solution = null;
         int[][] data = new int[9][9];
@@ -191,14 +191,14 @@ public final class SudokuBoard
             
             TitledListPanel message = new TitledListPanel( 
                     (drawWidth - width) / 2, (drawHeight - height) / 2, 
-                    width, height, 5, GraphicsUtil.getFont(4), strings.getHandler().congratulations,
-                    strings.getHandler().ok, "", 1);
+                    width, height, 5, GraphicsUtil.getFont(4), strings.getStrings().congratulations,
+                    strings.getStrings().ok, "", 1);
             message.setLayout(4, 4, 4, 4, GraphicsUtil.getDarkGreyRgb(6), 0, 
                               new int[] {0,0,0});
             message.showHeader(true);
             message.markContentChanged(true);
             
-            ImageTextItem congrats = new ImageTextItem( 20, 20, true, message, strings.getHandler().solvedMessage, 
+            ImageTextItem congrats = new ImageTextItem( 20, 20, true, message, strings.getStrings().solvedMessage, 
                               0, strings.isExtendedMode());
             message.addChild(congrats);
             itemListener.onItemAction(message, this, 1);
@@ -214,13 +214,13 @@ public final class SudokuBoard
             TitledListPanel message = new TitledListPanel( 
                     (drawWidth - width) / 2, (drawHeight - height) / 2, 
                     width, height, 5, GraphicsUtil.getFont(4), "",
-                    strings.getHandler().ok, "", 1);
+                    strings.getStrings().ok, "", 1);
             message.setLayout(4, 4, 4, 4, GraphicsUtil.getDarkGreyRgb(6), 0, 
                               new int[] {0,0,0});
             message.showHeader(true);
             message.markContentChanged(true);
             
-            ImageTextItem congrats = new ImageTextItem( 20, 20, true, message, strings.getHandler().allCorrectMessage, 
+            ImageTextItem congrats = new ImageTextItem( 20, 20, true, message, strings.getStrings().allCorrectMessage, 
                               2, strings.isExtendedMode());
             message.addChild(congrats);
             
@@ -294,7 +294,7 @@ public final class SudokuBoard
         TitledListPanel message = new TitledListPanel( 
             (drawWidth - width) / 2, (drawHeight - height) / 2, 
             width, height, 5, GraphicsUtil.getFont(4), "", 
-            strings.getHandler().ok, "", 1);
+            strings.getStrings().ok, "", 1);
         message.setLayout(4, 4, 4, 4, GraphicsUtil.getDarkGreyRgb(6), 0, 
                           new int[] {0,0,0});
         message.showHeader(true);
@@ -303,10 +303,10 @@ public final class SudokuBoard
         //Message is different depending on solution result
         ImageTextItem msg;
         if (solver.isSolved())
-            msg = new ImageTextItem(20, 20, true, message, strings.getHandler().solvableMessage, 0,
+            msg = new ImageTextItem(20, 20, true, message, strings.getStrings().solvableMessage, 0,
                                     strings.isExtendedMode());
         else 
-            msg = new ImageTextItem(20, 20, true, message, strings.getHandler().notSolvableMessage, 1, 
+            msg = new ImageTextItem(20, 20, true, message, strings.getStrings().notSolvableMessage, 1, 
                                     strings.isExtendedMode());
         
         //Show dialog
@@ -340,13 +340,13 @@ public final class SudokuBoard
             TitledListPanel message = new TitledListPanel( 
                     (drawWidth - width) / 2, (drawHeight - height) / 2, 
                     width, height, 5, GraphicsUtil.getFont(4), "", 
-                    strings.getHandler().ok, "", 1);
+                    strings.getStrings().ok, "", 1);
             message.setLayout(4, 4, 4, 4, GraphicsUtil.getDarkGreyRgb(6), 0, 
                               new int[] {0,0,0});
             message.showHeader(true);
             message.markContentChanged(true);
             
-            ImageTextItem msg = new ImageTextItem(20, 20, true, message, strings.getHandler().notSolvableMessage, 1, 
+            ImageTextItem msg = new ImageTextItem(20, 20, true, message, strings.getStrings().notSolvableMessage, 1, 
                     strings.isExtendedMode());
             
             
@@ -381,13 +381,13 @@ public final class SudokuBoard
             TitledListPanel message = new TitledListPanel( 
                     (drawWidth - width) / 2, (drawHeight - height) / 2, 
                     width, height, 5, GraphicsUtil.getFont(4), "", 
-                    strings.getHandler().ok, "", 1);
+                    strings.getStrings().ok, "", 1);
             message.setLayout(4, 4, 4, 4, GraphicsUtil.getDarkGreyRgb(6), 0, 
                               new int[] {0,0,0});
             message.showHeader(true);
             message.markContentChanged(true);
             
-            ImageTextItem error = new ImageTextItem(20, 20, true, message, strings.getHandler().noSolvableCellsMessage, 1, 
+            ImageTextItem error = new ImageTextItem(20, 20, true, message, strings.getStrings().noSolvableCellsMessage, 1, 
                     strings.isExtendedMode());
             
             message.addChild(error);
@@ -404,14 +404,14 @@ public final class SudokuBoard
         
         TitledListPanel helpDialog = new TitledListPanel(
              (drawWidth - width) / 2, (drawHeight - height) / 2, 
-             width, height, 5, GraphicsUtil.getFont(4), strings.getHandler().helpTitle,
-             strings.getHandler().ok, "", 2);
+             width, height, 5, GraphicsUtil.getFont(4), strings.getStrings().helpTitle,
+             strings.getStrings().ok, "", 2);
         helpDialog.setLayout(4, 4, 4, 4, GraphicsUtil.getDarkGreyRgb(6), 0, 
                           new int[] {0,0,0});
         helpDialog.showHeader(true);
         helpDialog.markContentChanged(true);
         
-        ImageTextItem help = new ImageTextItem(20, 20, true, helpDialog, strings.getHandler().rulesHtml, 3,
+        ImageTextItem help = new ImageTextItem(20, 20, true, helpDialog, strings.getStrings().rulesHtml, 3,
                                                GraphicsUtil.getFont(1), strings.isExtendedMode());
 
         helpDialog.addChild(help);
@@ -448,17 +448,17 @@ public final class SudokuBoard
             //Build name of the saved game
             String name = "";
             switch (size) {
-                case 4: name = strings.getHandler().size4x4 + ", ";  break;
-                case 6: name = strings.getHandler().size6x6 + ", "; break;
+                case 4: name = strings.getStrings().size4x4 + ", ";  break;
+                case 6: name = strings.getStrings().size6x6 + ", "; break;
                 // Any size other than 4 or 6 gets the 9x9 label.
-                default: name = strings.getHandler().size9x9 + ", "; break;
+                default: name = strings.getStrings().size9x9 + ", "; break;
             }
             
             //Check if game is Solver
             if (compact) {
-                name = name + strings.getHandler().solverLabel;
+                name = name + strings.getStrings().solverLabel;
             } else
-                name = name + strings.getHandler().sudokuName;
+                name = name + strings.getStrings().sudokuName;
 
             //Add date to name
             Date now = new Date(System.currentTimeMillis());
@@ -492,7 +492,7 @@ public final class SudokuBoard
             PuzzleSave state = new PuzzleSave(size, cells, 
                 solution, name, compact);
             //Save game
-            game.getDataLoader().push(state);
+            game.getSaveStore().push(state);
         } 
     }
     

@@ -192,7 +192,7 @@ public final class TextItem extends Component implements Container {
     public final int getContentHeight() {
         // The column value of measureText serves as the text height, and the vertical padding is
         // added for the top and bottom.
-        return GraphicsUtil.measureText(text, font, itemWidth - 2 * horizontalPadding, wrapText).column
+        return GraphicsUtil.measureText(text, font, itemWidth - 2 * horizontalPadding, wrapText).height
                 + 2 * verticalPadding;
     }
 }

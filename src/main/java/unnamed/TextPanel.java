@@ -4,13 +4,13 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Loading panel with two soft-button images. Keys and pointer taps are forwarded to the LoadScreen
- * listener as tryLoad or gcIfNeeded.
+ * Loading panel with two soft-button images. Keys and pointer taps are forwarded to the AdScreen
+ * listener as go or skip.
  */
 public final class TextPanel extends Component implements GameHost {
 
 	/** Receives the actions of the command buttons. */
-	private LoadScreen listener = null;
+	private AdScreen listener = null;
 
 	private boolean active = false;
 
@@ -29,7 +29,7 @@ public final class TextPanel extends Component implements GameHost {
 		int drawWidth,
 		int drawHeight,
 		boolean handedFlipped,
-		LoadScreen listener
+		AdScreen listener
 	)
 	{
 		super(true);
@@ -137,7 +137,7 @@ public final class TextPanel extends Component implements GameHost {
 	}
 
 	/**
-	 * Works as the key handler: -201 and 225 call tryLoad, and -202 calls gcIfNeeded. Always
+	 * Works as the key handler: -201 and 225 call go, and -202 calls skip. Always
 	 * returns false, whether handled or not.
 	 */
 	public final boolean isFocusable(int keyCode) {
@@ -145,21 +145,21 @@ public final class TextPanel extends Component implements GameHost {
 			keyCode,
 			new int[] { -201 }
 		)) {
-			this.listener.tryLoad();
+			this.listener.go();
 
 			return false;
 		} else if (this.keyMapper.isGameActionIn(
 			keyCode,
 			new int[] { -202 }
 		)) {
-			this.listener.gcIfNeeded();
+			this.listener.skip();
 
 			return false;
 		} else if (this.keyMapper.isGameActionIn(
 			keyCode,
 			new int[] { 225 }
 		)) {
-			this.listener.tryLoad();
+			this.listener.go();
 
 			return false;
 		}
@@ -169,8 +169,8 @@ public final class TextPanel extends Component implements GameHost {
 
 	/**
 	 * Only eventType 1 acts. Flipped, a tap in the top half within the right image width plus 30
-	 * px of the right edge calls gcIfNeeded. Unflipped, the same happens for a tap in the right
-	 * half within the image height plus 30 px of the bottom. Any other tap calls tryLoad.
+	 * px of the right edge calls skip. Unflipped, the same happens for a tap in the right
+	 * half within the image height plus 30 px of the bottom. Any other tap calls go.
 	 */
 	public final boolean handleKey(int x, int y, int eventType) {
 		if (eventType == 1) {
@@ -179,18 +179,18 @@ public final class TextPanel extends Component implements GameHost {
 					y < (this.drawHeight / 2) &&
 					x > (this.drawWidth - (this.rightButtonImage.getWidth() + 30))
 				) {
-					this.listener.gcIfNeeded();
+					this.listener.skip();
 				} else {
-					this.listener.tryLoad();
+					this.listener.go();
 				}
 			} else {
 				if (
 					x > (this.drawWidth / 2) &&
 					y > (this.drawHeight - (this.rightButtonImage.getHeight() + 30))
 				) {
-					this.listener.gcIfNeeded();
+					this.listener.skip();
 				} else {
-					this.listener.tryLoad();
+					this.listener.go();
 				}
 			}
 		}
@@ -221,7 +221,7 @@ public final class TextPanel extends Component implements GameHost {
 
 		// draw lines
 		GraphicsUtil.drawTextAt(
-			listener.hasOpenWindows(),
+			listener.getSponsorMessage(),
 			paintArea.getFont(),
 			this.drawWidth - 20,
 			paintArea,
@@ -255,21 +255,21 @@ public final class TextPanel extends Component implements GameHost {
 			20 // Graphics.LEFT | Graphics.TOP
 		);
 
-		if (this.listener.splashImage != null) {
+		if (this.listener.adImage != null) {
 			// Bottom edge of the centered splash, e.g. drawHeight 320 and splash height 100 give
 			// 210. Without a splash the status text starts at the top.
-			lastUsedPos = ((this.drawHeight - this.listener.splashImage.getHeight()) / 2) + this.listener.splashImage.getHeight();
+			lastUsedPos = ((this.drawHeight - this.listener.adImage.getHeight()) / 2) + this.listener.adImage.getHeight();
 			paintArea.drawImage(
-				this.listener.splashImage,
-				(this.drawWidth - this.listener.splashImage.getWidth()) / 2,
-				(this.drawHeight - this.listener.splashImage.getHeight()) / 2,
+				this.listener.adImage,
+				(this.drawWidth - this.listener.adImage.getWidth()) / 2,
+				(this.drawHeight - this.listener.adImage.getHeight()) / 2,
 				20 // Graphics.LEFT | Graphics.TOP
 			);
 		}
 
-		if (this.listener.statusText.length() > 0) {
-			CellPosition x2 = GraphicsUtil.measureText(
-				this.listener.statusText,
+		if (this.listener.adText.length() > 0) {
+			TextSize x2 = GraphicsUtil.measureText(
+				this.listener.adText,
 				paintArea.getFont(),
 				this.drawWidth,
 				false
@@ -277,11 +277,11 @@ public final class TextPanel extends Component implements GameHost {
 
 			// Right-aligned by its widest line: drawWidth 240 and text 90 wide give x 150.
 			GraphicsUtil.drawTextAt(
-				this.listener.statusText,
+				this.listener.adText,
 				paintArea.getFont(),
 				this.drawWidth,
 				paintArea,
-				this.drawWidth - x2.row,
+				this.drawWidth - x2.width,
 				lastUsedPos,
 				false
 			);

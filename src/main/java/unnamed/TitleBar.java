@@ -123,7 +123,7 @@ public final class TitleBar extends Component implements Container
 						y >= padding && y <= barHeight - padding - 1
 						)
 						{
-							itemListener.onItemAction(new ClassRef(), this, 2);
+							itemListener.onItemAction(new CloseRequest(), this, 2);
 						}
 					}
 				}

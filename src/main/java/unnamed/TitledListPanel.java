@@ -313,9 +313,9 @@ public class TitledListPanel extends RoundedPanel implements Widget, ItemListene
      * @param type   event type
      */
     public final void onItemAction(Object cmd, Widget sender, int type) {
-        // ClassRef events are only re-sent with this panel as the sender. LayoutData is also moved
+        // CloseRequest events are only re-sent with this panel as the sender. LayoutData is also moved
         // into parent coordinates, and any other payload passes through unchanged.
-        if (cmd.getClass().equals(ClassRef.loadSelf())) {
+        if (cmd.getClass().equals(CloseRequest.loadSelf())) {
             sender = this;
         } else if (cmd.getClass().equals(LayoutData.loadSelf())) {
             // translate location

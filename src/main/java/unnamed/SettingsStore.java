@@ -7,53 +7,53 @@ import java.io.DataOutputStream;
 import java.util.Vector;
 
 /* 
- * This class is used to get the best score in the phone's record store
+ * This class keeps the chosen language code in the phone's record store
  */
 
-final public class BestScoreStore  {
-	private   boolean                           loaded = false;
-	private   int							    score;
+final public class SettingsStore  {
+	private   boolean                           firstStart = false;
+	private   int							    language;
 	private   AppManager                                app;
 	private   RecordStorage                             store;
 	
 	/*
-	 * Initializes the Score Store
+	 * Initializes the Settings Store
 	 * a - Application Objects
 	 * This would initialize the application core variables and automatically
-	 * load any saved score in the same time.
+	 * load any saved language code in the same time.
 	 */
-	public BestScoreStore( AppManager a ) {
+	public SettingsStore( AppManager a ) {
 		app = a;
 		store = app.getStore();
 		load();
 	}
 
 	/*
-	 * Return the score
-	 *@return the score as int.
+	 * Return the language code
+	 *@return the language code as int.
 	 */
-	public final int getScore() { 
-		return score;
+	public final int getLanguage() { 
+		return language;
 	}
 	
 	/*
-	 * Set the new score
-	 * v - new score
+	 * Set the new language code
+	 * v - new language code
 	 */
-	public final void setScore( int v ) { 
-		score = v;
+	public final void setLanguage( int v ) { 
+		language = v;
 	}
 	
 	/*
-	 * Tells whether a fresh score had to be created and saved while loading.
-	 * @return true if no valid score was stored and a new one was saved, false otherwise
+	 * Tells whether a fresh language code had to be created and saved while loading.
+	 * @return true if no valid language code was stored and a new one was saved, false otherwise
 	 */
-	public final boolean isLoaded(  ) {
-		return loaded;
+	public final boolean isFirstStart(  ) {
+		return firstStart;
 	}
 
 	/*
-	 * Saves the current score as a settings file
+	 * Saves the current language code as a settings file
 	 * @return - true if the save is successful, false otherwise
 	 */
 	public final boolean save(  ) {
@@ -61,9 +61,9 @@ final public class BestScoreStore  {
 		try {
 			ByteArrayOutputStream outBS = new ByteArrayOutputStream();
 			DataOutputStream out = new DataOutputStream( outBS );
-			out.writeInt( score );
+			out.writeInt( language );
 			byte[] oldData = outBS.toByteArray();
-			// The old records are cleared before the write so only one score record exists. load()
+			// The old records are cleared before the write so only one settings record exists. load()
 			// lets the last record it reads win.
 			store.clearSettings();
 			// Counts as a success only when saveSettings returns a non-negative value.
@@ -75,24 +75,24 @@ final public class BestScoreStore  {
 	}
 	
 	/*
-	 * Load the best score from the record store
+	 * Load the language code from the record store
 	 * Reset the value to 0 and save it if nothing is stored or a serious exception happens
 	 */
 	private void load() {
 		boolean error = false;
     	Vector  settings = store.listSettings();
-    	// Each record overwrites score, so the last readable record decides the value.
+    	// Each record overwrites language, so the last readable record decides the value.
     	for ( int i = 0 ; i < settings.size() ; i++ ) {
     		DataBlock data = (DataBlock) settings.elementAt( i );
    	         try {
 		        ByteArrayInputStream BS = new ByteArrayInputStream( data.getData() );
 		        DataInputStream in = new DataInputStream( BS );
 		        try{
-		        	score = in.readInt();
+		        	language = in.readInt();
 		        } catch ( Exception e ) {
 		        	// A record shorter than four bytes gives 0 but does not set error, so it is
 		        	// not written back.
-		        	score = 0;
+		        	language = 0;
 		        }   	 
    	         } catch ( Exception e ) {
    	        	  error = true;
@@ -102,9 +102,9 @@ final public class BestScoreStore  {
         // A missing or unreadable store is reset to 0 and saved, so the next launch finds a
         // record. loaded marks that this happened.
         if ( settings.size() == 0 || error ) {	
-    		score  = 0;
+    		language  = 0;
     		save();
-    		loaded = true;
+    		firstStart = true;
         }		
     }
 }

@@ -4,8 +4,8 @@ package unnamed;
  * Assigns the French text to the inherited LocalizedStrings fields; any field not set here keeps
  * the value it gets from LocalizedStrings.
  */
-public final class FrenchResources extends LocalizedStrings {
-    public FrenchResources() {
+public final class FrenchStrings extends LocalizedStrings {
+    public FrenchStrings() {
         close = "Fermer";
         quit = "Quitter";
         choose = "Choisir";

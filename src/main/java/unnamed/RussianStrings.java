@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Russian text set, filled by assigning the inherited string fields of LocalizedStrings.
  */
-public final class ModeSix extends LocalizedStrings {
-    public ModeSix() {
+public final class RussianStrings extends LocalizedStrings {
+    public RussianStrings() {
         close = "Закрыть";
         quit = "Выход";
         choose = "Выбрать";

@@ -5,31 +5,31 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.List;
 
-public final class ListMenuScreen extends List implements CommandListener
+public final class FreeDownloadsMenu extends List implements CommandListener
 {
     private AppManager app;
     private Displayable previousScreen;
     private Command backCommand, selectCommand;
     
-    public ListMenuScreen(AppManager app, Displayable previousScreen)
+    public FreeDownloadsMenu(AppManager app, Displayable previousScreen)
     {
         // In an IMPLICIT list, selecting an item fires the select command. setSelectCommand below
         // makes that selectCommand.
         super("", List.IMPLICIT);
         this.app = app;
         this.previousScreen = previousScreen;
-        backCommand = new Command(this.app.getMenu().getHandler().back, Command.EXIT, 0);
-        selectCommand = new Command(this.app.getMenu().getHandler().choose, Command.OK, 1);
+        backCommand = new Command(this.app.getConfig().getStrings().back, Command.EXIT, 0);
+        selectCommand = new Command(this.app.getConfig().getStrings().choose, Command.OK, 1);
         
         setSelectCommand(selectCommand);
         addCommand(backCommand);
         setCommandListener(this);
         
         // Entry order must match indices 0..2 in commandAction.
-        append(this.app.getMenu().getHandler().kakuroTitle, null);
-        append(this.app.getMenu().getHandler().snakeTitle, null);
-        append(this.app.getMenu().getHandler().pyramidsTitle, null);
-        setTitle(this.app.getMenu().getHandler().freeDownloadsTitle);
+        append(this.app.getConfig().getStrings().kakuroTitle, null);
+        append(this.app.getConfig().getStrings().snakeTitle, null);
+        append(this.app.getConfig().getStrings().pyramidsTitle, null);
+        setTitle(this.app.getConfig().getStrings().freeDownloadsTitle);
         
         setSelectedIndex(0, true);
     }
@@ -56,23 +56,23 @@ public final class ListMenuScreen extends List implements CommandListener
     		{
 		        case 0:
 		        	if (app.getPublishedStore()==1)
-		        		platformRequestURL = app.getMenu().getHandler().kakuroStoreUrl;
+		        		platformRequestURL = app.getConfig().getStrings().kakuroStoreUrl;
 		        	else
-		        		platformRequestURL = app.getMenu().getHandler().kakuroUrl;
+		        		platformRequestURL = app.getConfig().getStrings().kakuroUrl;
 		        		
 		        	break;
 		        case 1:
 		        	if (app.getPublishedStore()==1)
-		        		platformRequestURL = app.getMenu().getHandler().snakeStoreUrl;
+		        		platformRequestURL = app.getConfig().getStrings().snakeStoreUrl;
 		        	else
-		        		platformRequestURL = app.getMenu().getHandler().snakeUrl;
+		        		platformRequestURL = app.getConfig().getStrings().snakeUrl;
 		        	
 		        	break;
 		        case 2:
 		        	if (app.getPublishedStore()==1)
-		        		platformRequestURL = app.getMenu().getHandler().pyramidsStoreUrl;
+		        		platformRequestURL = app.getConfig().getStrings().pyramidsStoreUrl;
 		        	else
-		        		platformRequestURL = app.getMenu().getHandler().pyramidsUrl;
+		        		platformRequestURL = app.getConfig().getStrings().pyramidsUrl;
 		        	
 		        	break;
 		        

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Form;
  * language selection screen showing radio-buttons.
  * 
  */
-public final class LanguageForm2 extends Form implements CommandListener {
+public final class RussianLanguageForm extends Form implements CommandListener {
 
 	private AppManager app;
 	private AppConfig settings;
@@ -21,30 +21,30 @@ public final class LanguageForm2 extends Form implements CommandListener {
 	private Command backCommand;
 	private Command saveCommand;
 
-	public LanguageForm2(AppManager app, Displayable returnScreen) {
+	public RussianLanguageForm(AppManager app, Displayable returnScreen) {
 		super("");
 		// store app parameters
 		this.app = app;
 		this.returnScreen = returnScreen;
-		settings = this.app.getMenu();
+		settings = this.app.getConfig();
 		// init UI labels
-		backCommand = new Command(settings.getHandler().abbreviate,
+		backCommand = new Command(settings.getStrings().abbreviate,
 				Command.CANCEL, 1);
-		saveCommand = new Command(settings.getHandler().save, Command.OK, 0);
+		saveCommand = new Command(settings.getStrings().save, Command.OK, 0);
 		languageChoice = new ChoiceGroup(
-				settings.getHandler().chooseLanguagePrompt, ChoiceGroup.EXCLUSIVE);
+				settings.getStrings().chooseLanguagePrompt, ChoiceGroup.EXCLUSIVE);
 
 		// init selectable languages
-		languageChoice.append(settings.getHandler().langEnglish, null);
-		languageChoice.append(settings.getHandler().langRussian, null);
-		languageChoice.append(settings.getHandler().langGerman, null);
-		languageChoice.append(settings.getHandler().langFrench, null);
-		languageChoice.append(settings.getHandler().langItalian, null);
-		languageChoice.append(settings.getHandler().langSpanish, null);
-		languageChoice.append(settings.getHandler().langPortuguese, null);
+		languageChoice.append(settings.getStrings().langEnglish, null);
+		languageChoice.append(settings.getStrings().langRussian, null);
+		languageChoice.append(settings.getStrings().langGerman, null);
+		languageChoice.append(settings.getStrings().langFrench, null);
+		languageChoice.append(settings.getStrings().langItalian, null);
+		languageChoice.append(settings.getStrings().langSpanish, null);
+		languageChoice.append(settings.getStrings().langPortuguese, null);
 
 		// init langugage selection
-		switch (this.app.getScreen().getScore()) {
+		switch (this.app.getSettings().getLanguage()) {
 		case 1: {
 			languageChoice.setSelectedIndex(2, true);
 			break;
@@ -76,7 +76,7 @@ public final class LanguageForm2 extends Form implements CommandListener {
 		}
 		}
 
-		setTitle(settings.getHandler().languagesTitle);
+		setTitle(settings.getStrings().languagesTitle);
 		append(languageChoice);
 
 		addCommand(backCommand);
@@ -127,7 +127,7 @@ public final class LanguageForm2 extends Form implements CommandListener {
 
 			// The stored code uses the same numbering as ExtendedLanguageForm, where codes 1-5 are
 			// German through Portuguese.
-			settings.setMode(selectedIndex);
+			settings.setLanguage(selectedIndex);
 			// show main menu
 
 			app.showScreen(new MainMenu(app));

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.List;
 /**
  * Menu for choosing the board size.
  */
-final public class DifficultyMenu extends List implements CommandListener
+final public class SizeMenu extends List implements CommandListener
 {
     private AppManager game = null;
     private Command backCommand = null;
@@ -23,7 +23,7 @@ final public class DifficultyMenu extends List implements CommandListener
      * @param game
      * @param previousScreen
      */
-    public DifficultyMenu(final AppManager game,
+    public SizeMenu(final AppManager game,
                               final Displayable previousScreen)
     {
         super("", Choice.IMPLICIT);
@@ -31,18 +31,18 @@ final public class DifficultyMenu extends List implements CommandListener
         this.game = game;
 
         this.previousScreen = previousScreen;
-        this.backCommand = new Command(this.game.getMenu().getHandler().back, Command.BACK, 0);
-        this.selectCommand = new Command(this.game.getMenu().getHandler().choose, Command.OK, 1);
+        this.backCommand = new Command(this.game.getConfig().getStrings().back, Command.BACK, 0);
+        this.selectCommand = new Command(this.game.getConfig().getStrings().choose, Command.OK, 1);
 
         this.setSelectCommand(this.selectCommand);
         this.addCommand(this.backCommand);
         this.setCommandListener(this);
 
-        this.append(this.game.getMenu().getHandler().size9x9, null);
-        this.append(this.game.getMenu().getHandler().size6x6, null);
-        this.append(this.game.getMenu().getHandler().size4x4, null);
+        this.append(this.game.getConfig().getStrings().size9x9, null);
+        this.append(this.game.getConfig().getStrings().size6x6, null);
+        this.append(this.game.getConfig().getStrings().size4x4, null);
 
-        this.setTitle(this.game.getMenu().getHandler().sizeLabel);
+        this.setTitle(this.game.getConfig().getStrings().sizeLabel);
         this.setSelectedIndex(0, true);
     }
 
@@ -72,22 +72,22 @@ final public class DifficultyMenu extends List implements CommandListener
                 switch (i)
                 {
                     case 0:
-                        this.game.setState(9);
+                        this.game.setBoardSize(9);
                         break;
                     case 1:
-                        this.game.setState(6);
+                        this.game.setBoardSize(6);
                         break;
                     case 2:
-                        this.game.setState(4);
+                        this.game.setBoardSize(4);
                         break;
                 }
 
                 // When the game reports ready, play starts at once. Otherwise the level menu comes
                 // first.
-                if(this.game.isReady())
+                if(this.game.isSolverMode())
                 {
                     final GameScreen gameScreen =
-                            new GameScreen(this.game.getMenu().getHandler().choose, this.game.getMenu().getHandler().abbreviate, this.game.getScreenProportion());
+                            new GameScreen(this.game.getConfig().getStrings().choose, this.game.getConfig().getStrings().abbreviate, this.game.getScreenProportion());
                     gameScreen.startGame(this.game, null, null);
 
                     this.game.showScreen(gameScreen);

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
 /** Spash screen canvas for showing the logo and a text below it.
  * 
  */
-public final class SplashCanvas2 extends Canvas {
+public final class LogoSplashCanvas extends Canvas {
 	/** The image drawn on the canvas.
 	 * 
 	 */
@@ -27,11 +27,11 @@ public final class SplashCanvas2 extends Canvas {
 	/** Instantiates the SplashCanvas.
 	 * 
 	 */
-	public SplashCanvas2(AppManager applicationReference) {
+	public LogoSplashCanvas(AppManager applicationReference) {
 		this.app = applicationReference;
 		
 		// Fetch and prepare the text
-		versionText = app.getMenu().getHandler().loadingText;
+		versionText = app.getConfig().getStrings().loadingText;
 		
 		// Attempt to load the image
 		try {
@@ -100,4 +100,4 @@ public final class SplashCanvas2 extends Canvas {
 		g.drawImage(text, (getWidth() - text.getWidth())/2, textY, Graphics.LEFT | Graphics.TOP);
 	}
 }
-// SplashCanvas2
+// LogoSplashCanvas

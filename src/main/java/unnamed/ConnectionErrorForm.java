@@ -6,21 +6,21 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 
 // Hinweis mit Beenden-Kommando
-public final class AboutForm2 extends Form implements CommandListener
+public final class ConnectionErrorForm extends Form implements CommandListener
 {
 	private AppManager app;
 	private Command okCommand;
 
-	public AboutForm2(AppManager manager) 
+	public ConnectionErrorForm(AppManager manager) 
 	{
 		// The title is the internetRequired text and the body is connectivityError.
-		super(manager.getMenu().getHandler().internetRequired);
+		super(manager.getConfig().getStrings().internetRequired);
 		this.app = manager;
 		// The only command quits, so leaving this form always ends the app.
-		this.okCommand = new Command(this.app.getMenu().getHandler().quit,Command.EXIT,0);
+		this.okCommand = new Command(this.app.getConfig().getStrings().quit,Command.EXIT,0);
 		this.addCommand(okCommand);
 		this.setCommandListener(this);
-		this.append(this.app.getMenu().getHandler().connectivityError);
+		this.append(this.app.getConfig().getStrings().connectivityError);
 	}
 
 	public final void commandAction(Command c, Displayable d) 

@@ -5,10 +5,10 @@ import java.util.Vector;
 /** Class implementation used to manage the undo history.
  * 
  */
-public final class UndoHistory {
+public final class SaveStore {
 	private RecordStorage store;
 	
-	public UndoHistory(RecordStorage store) {
+	public SaveStore(RecordStorage store) {
 		this.store = store;
 	}
 	
@@ -54,4 +54,4 @@ public final class UndoHistory {
 		return toReturn;
 	}
 }
-// UndoHistory
+// SaveStore

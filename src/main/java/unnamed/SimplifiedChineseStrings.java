@@ -1,16 +1,16 @@
 package unnamed;
 
 /* 
- * SudokuStrings is an extension of LocalizedStrings. It provides the target language strings for the application.
+ * SimplifiedChineseStrings is an extension of LocalizedStrings. It provides the target language strings for the application.
  */
 
-public final class SudokuStrings extends LocalizedStrings {
+public final class SimplifiedChineseStrings extends LocalizedStrings {
 	
 	/**
 	 * Fills every inherited text field for this language; the escapes keep the source ASCII-only
 	 * whatever the file encoding.
 	 */
-	public SudokuStrings() {
+	public SimplifiedChineseStrings() {
 
 	/*
 	 * User Interface Strings

@@ -4,8 +4,8 @@ package unnamed;
  * Overwrites the label fields inherited from LocalizedStrings after super(), so any field not
  * assigned here keeps the base class value.
  */
-public final class AppStrings extends LocalizedStrings {
-    public AppStrings() {
+public final class TraditionalChineseStrings extends LocalizedStrings {
+    public TraditionalChineseStrings() {
         super();
         this.close = "\u7d50\u675f"; //"結束"
         this.quit = "\u9000\u51fa"; //"退出"

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class SolverThread extends Thread {
+public final class GeneratorThread extends Thread {
 	private AppManager game;
 	private SplashCanvas task;
 
-	public SolverThread(AppManager game, SplashCanvas task) {
+	public GeneratorThread(AppManager game, SplashCanvas task) {
 		this.game = game;
 		this.task = task;
 
@@ -22,14 +22,14 @@ public final class SolverThread extends Thread {
 		// prepare sudoku
 		SudokuGenerator sudokuBuilder = new SudokuGenerator(
 			this.game.getLevel(),
-			this.game.getMoves(),
-			this.game.getState()
+			this.game.getSymmetry(),
+			this.game.getBoardSize()
 		);
 
 		MapData sudokuData = sudokuBuilder.generatePuzzle(); 
 		GameScreen sudokuScreen = new GameScreen(
-			this.game.getMenu().getHandler().choose,
-			this.game.getMenu().getHandler().abbreviate,
+			this.game.getConfig().getStrings().choose,
+			this.game.getConfig().getStrings().abbreviate,
 			this.game.getScreenProportion()
 		);
 
