@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * Host of the game. InputManager.mapKey asks getSetting when a GameHost is set as its listener.
+ * Host of the game. InputManager.mapKey asks getSoftKeyAction when a GameHost is set as its listener.
  */
 public interface GameHost extends Container {
 
     public void showDialog(String header, String text, Widget o);
 
-    public void restart();
+    public void hideDialog();
 
-    public int getSetting(int i);
+    public int getSoftKeyAction(int keyCode);
 
-    public void setSetting(int i);
+    public void setSide(int side);
 }

@@ -57,7 +57,7 @@ public final class GameMenu extends SoftKeyBar {
     }
 
     // Handle menu selection
-    public final Object getItem(int index) {
+    public final Object selectItem(int index) {
         CloseRequest result = new CloseRequest();
 
         // Index meaning depends on which list onLeftSoftKey shows: altItems when hasSave,

@@ -53,7 +53,7 @@ public final class ImageTextItem extends Component implements Container
         try
         {
             // Type 3 means no icon. 0 and 1 pick their own images, and any other type gets the
-            // information image. A failed load leaves icon null, which layout, update and getIcon
+            // information image. A failed load leaves icon null, which layout, update and render
             // treat as no icon.
             switch(this.imageType)
             {
@@ -146,7 +146,7 @@ public final class ImageTextItem extends Component implements Container
      * Handles the key and always returns true. -201/-202 are mapped to action 1 or 2, 225 sends
      * action 2, and 221 and 222 scroll by -20 and +20.
      */
-    public final boolean isFocusable(int key)
+    public final boolean handleKeyPress(int key)
     {
         if(keys.isGameActionIn(key, new int[]{ -201, -202 }))
         {
@@ -176,7 +176,7 @@ public final class ImageTextItem extends Component implements Container
         return true;
     }
 
-    public final Object getItem(int i)
+    public final Object selectItem(int i)
     {
         return null;
     }
@@ -195,14 +195,14 @@ public final class ImageTextItem extends Component implements Container
             scrollOffset = getHeight2() - getScrollLimit();
     }
 
-    public final boolean handleKey(int key, int eventMode, int direction)
+    public final boolean handlePointer(int key, int eventMode, int direction)
     {
         return false;
     }
 
     /**
      * Text width leaves a 3-pixel left column, plus icon width + 6 when there is an icon. A
-     * 16-pixel icon with w=120 leaves 95. getIcon uses the same offsets, so keep them in step.
+     * 16-pixel icon with w=120 leaves 95. render uses the same offsets, so keep them in step.
      */
     public final void layout(int w, int h)
     {
@@ -223,12 +223,12 @@ public final class ImageTextItem extends Component implements Container
             WIDTH_LEFT_ITEM += icon.getWidth() + 6;
 
         TextSize size = GraphicsUtil.measureText(text, font, getWidth() - WIDTH_LEFT_ITEM, wrapText);
-        // textHeight is set only here, not in layout. getIcon centres the text with it.
+        // textHeight is set only here, not in layout. render centres the text with it.
         textHeight = size.height;
         setMinimumSize(getWidth(), size.height);
     }
 
-    public final Image getIcon()
+    public final Image render()
     {
         Image img = Image.createImage(drawWidth, drawHeight);
 

@@ -58,7 +58,7 @@ public final class InputManager {
 
     public final int mapKey(int i) {
         // Without a registered listener every key maps to 2.
-        return ((listener != null) ? listener.getSetting(i) : 2);
+        return ((listener != null) ? listener.getSoftKeyAction(i) : 2);
     }
 
     /**

@@ -163,7 +163,7 @@ public class ItemListPanel extends RoundedPanel implements Widget, ItemListener 
      * @param index row-index to retrieve
      * @return always null
      */
-    public final Object getItem(int index) {
+    public final Object selectItem(int index) {
         return null;
     }
 
@@ -171,7 +171,7 @@ public class ItemListPanel extends RoundedPanel implements Widget, ItemListener 
      * @param keyCode game-key or finger-click
      * @return result of the list's key handling, true for other keys
      */
-    public final boolean isFocusable(int keyCode) {
+    public final boolean handleKeyPress(int keyCode) {
         boolean itemFocusable = true;
         boolean isSelectCommand = false;
         boolean isLeftCommand = false;
@@ -192,14 +192,14 @@ public class ItemListPanel extends RoundedPanel implements Widget, ItemListener 
 
         // check focused
         if (theme.isGameActionIn(keyCode, new int[]{222}))
-            itemFocusable = itemList.isFocusable(keyCode);
+            itemFocusable = itemList.handleKeyPress(keyCode);
         else if (theme.isGameActionIn(keyCode, new int[]{221}))
-            itemFocusable = itemList.isFocusable(keyCode);
+            itemFocusable = itemList.handleKeyPress(keyCode);
         else if (theme.isGameActionIn(keyCode, new int[]{224, 225}) || isSelectCommand) {
             int focusIndex;
             if ((focusIndex = itemList.getSelectableIndex()) >= 0) {
                 // pass the selected item to the listener
-                Object item = owner.getItem(focusIndex);
+                Object item = owner.selectItem(focusIndex);
                 listener.onItemAction(item, this, 1);
             }
         } else if (theme.isGameActionIn(keyCode, new int[]{223}) || isLeftCommand) {
@@ -217,17 +217,17 @@ public class ItemListPanel extends RoundedPanel implements Widget, ItemListener 
      * @param localY y coordinate
      * @param key    key or pointer-event code
      */
-    public final boolean handleKey(int localX, int localY, int key) {
+    public final boolean handlePointer(int localX, int localY, int key) {
         // pass x,y offset to list
         int offsetX = localX - this.offsetX - paddingY;
         int offsetY = localY - this.offsetY - paddingX;
-        boolean keyClicked = itemList.handleKey(offsetX, offsetY, key);
+        boolean keyClicked = itemList.handlePointer(offsetX, offsetY, key);
 
         // event code 3 also passes the selected item to the listener
         if (key == 3) {
             int selectedIndex = itemList.getSelectableIndex();
             if (selectedIndex >= 0) {
-                Object item = owner.getItem(selectedIndex);
+                Object item = owner.selectItem(selectedIndex);
                 listener.onItemAction(item, this, 1);
             }
         }
@@ -240,10 +240,10 @@ public class ItemListPanel extends RoundedPanel implements Widget, ItemListener 
      *
      * @return list image
      */
-    public final Image getIcon() {
+    public final Image render() {
         Image icon = Image.createImage(width, height);
         Graphics g = icon.getGraphics();
-        g.drawImage(itemList.getIcon(), 0, 0, 20);//Graphics.TOP | Graphics.LEFT);
+        g.drawImage(itemList.render(), 0, 0, 20);//Graphics.TOP | Graphics.LEFT);
         return icon;
     }
 

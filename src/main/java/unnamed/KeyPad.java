@@ -121,11 +121,11 @@ public final class KeyPad extends Component implements Container {
 		return this.getHeight2();
 	}
 
-	public final Object getItem(int index) {
+	public final Object selectItem(int index) {
 		return null;
 	}
 
-	public final boolean isFocusable(int keyCode) {
+	public final boolean handleKeyPress(int keyCode) {
 		return false;
 	}
 
@@ -134,7 +134,7 @@ public final class KeyPad extends Component implements Container {
 	 * fires the key under it and clears every highlight. Always returns true so the caller
 	 * repaints.
 	 */
-	public final boolean handleKey(int x, int y, int action) {
+	public final boolean handlePointer(int x, int y, int action) {
 		if (action == 1 || action == 2) {
 			int index = 0;
 
@@ -256,7 +256,7 @@ public final class KeyPad extends Component implements Container {
 
 	}
 
-	public final Image getIcon() {
+	public final Image render() {
 		// Buttons paint into a new image of drawWidth by drawHeight on every call.
 		Image image = Image.createImage(this.drawWidth, this.drawHeight);
 		Graphics graphics = image.getGraphics();

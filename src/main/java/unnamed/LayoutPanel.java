@@ -187,9 +187,9 @@ public final class LayoutPanel extends Component implements Container, ItemListe
 		return getHeight2();
 	}
 	
-	public final Object getItem(int key) {
+	public final Object selectItem(int key) {
 		if (activeChild != null) {
-			return activeChild.getItem(key);
+			return activeChild.selectItem(key);
 		}
 		return null;
 	}
@@ -200,17 +200,17 @@ public final class LayoutPanel extends Component implements Container, ItemListe
 	 * Event handling.
 	 *----------------------------------------------*/
 	
-	public final boolean isFocusable(int key) {
+	public final boolean handleKeyPress(int key) {
 		boolean result = true;
 		
 		if (activeChild != null) {
-			result = activeChild.isFocusable(key);
+			result = activeChild.handleKeyPress(key);
 		}
 		
 		return result;
 	}
 	
-	public final boolean handleKey(int x, int y, int type) {
+	public final boolean handlePointer(int x, int y, int type) {
 		boolean result = true;
 		
 		// On touch events, detect the target child item.
@@ -248,7 +248,7 @@ public final class LayoutPanel extends Component implements Container, ItemListe
 		if (pressedChild != null) {
 			// Only x is offset; y is passed unchanged because update() places every child at y =
 			// 0.
-			result = pressedChild.handleKey(x - pressedChild.getX(), y, type);
+			result = pressedChild.handlePointer(x - pressedChild.getX(), y, type);
 		}
 		// end Forward the event
 		
@@ -438,7 +438,7 @@ public final class LayoutPanel extends Component implements Container, ItemListe
 		}
 	}
 	
-	public final Image getIcon() {
+	public final Image render() {
 		Image result = Image.createImage(drawWidth, drawHeight);
 		Graphics g = result.getGraphics();
 		
@@ -448,7 +448,7 @@ public final class LayoutPanel extends Component implements Container, ItemListe
 			Container item = (Container) children.elementAt(i);
 			
 			if (item.isEnabled()) {
-				g.drawRegion(item.getIcon(), 0,0, item.getWidth(), item.getHeight2(),
+				g.drawRegion(item.render(), 0,0, item.getWidth(), item.getHeight2(),
 						Sprite.TRANS_NONE, item.getX(), item.getY(), Graphics.LEFT | Graphics.TOP);
 			}
 		}

@@ -72,10 +72,10 @@ public abstract class ScreenCanvas extends Canvas implements ItemListener {
 				side = 1;
 			}
 
-			// Only a change of side calls setSetting and flips the panel's selection in the root,
+			// Only a change of side calls setSide and flips the panel's selection in the root,
 			// so repeated relayouts on the same side skip this.
 			if (this.sidePanelSide != side) {
-				this.sidePanel.setSetting(side);
+				this.sidePanel.setSide(side);
 				if (this.sidePanelSide == 0) {
 					this.root.setItemSelected(this.sidePanel, false);
 				} else {
@@ -319,9 +319,9 @@ public abstract class ScreenCanvas extends Canvas implements ItemListener {
 				this.dragState[2] = y;
 			}
 		} else if (this.root.isOnHead(x, y)) {
-			repaintNeeded = this.root.handleKey(x, y, action);
+			repaintNeeded = this.root.handlePointer(x, y, action);
 		} else if (!blocked) {
-			repaintNeeded = this.focused.handleKey(x, y, action);
+			repaintNeeded = this.focused.handlePointer(x, y, action);
 		}
 
 		if (repaintNeeded) {
@@ -341,14 +341,14 @@ public abstract class ScreenCanvas extends Canvas implements ItemListener {
 
 	/**
 	 * redrawMode 1 makes the next paint skip the root image. A repaint happens only when the
-	 * focused widget's isFocusable accepts the key.
+	 * focused widget's handleKeyPress accepts the key.
 	 */
 	private void handleKey(int keyCode) {
 		if (!this.focused.equals(this.root)) {
 			this.redrawMode = 1;
 		}
 
-		if (this.focused.isFocusable(keyCode)) {
+		if (this.focused.handleKeyPress(keyCode)) {
 			this.gcIfNeeded();
 			this.repaint();
 		}
@@ -464,7 +464,7 @@ public abstract class ScreenCanvas extends Canvas implements ItemListener {
 		boolean hasWindows = this.hasOpenWindows();
 		// Runs only when the last window or dialog has just closed, on a canvas with a side panel.
 		if (hadWindows != hasWindows && hadWindows && this.sidePanel != null) {
-			this.sidePanel.restart();
+			this.sidePanel.hideDialog();
 		}
 
 		if (hasWindows && this.sidePanel != null) {
@@ -566,7 +566,7 @@ public abstract class ScreenCanvas extends Canvas implements ItemListener {
 	 */
 	protected void paint(Graphics g) {
 		if (this.redrawMode == 0) {
-			g.drawImage(this.root.getIcon(), 0, 0, 20);
+			g.drawImage(this.root.render(), 0, 0, 20);
 		}
 
 		int index;
@@ -593,7 +593,7 @@ public abstract class ScreenCanvas extends Canvas implements ItemListener {
 		}
 
 		if (this.sidePanel != null) {
-			Image panelImage = this.sidePanel.getIcon();
+			Image panelImage = this.sidePanel.render();
 			g.drawRegion(panelImage, 0, 0, this.sidePanel.getWidth(), this.sidePanel.getHeight2(), 0, this.sidePanel.getX(), this.sidePanel.getY(), 20);
 		}
 
@@ -627,7 +627,7 @@ public abstract class ScreenCanvas extends Canvas implements ItemListener {
 		Image image = Image.createImage(dialog.outerHeight, dialog.outerWidth);
 		Graphics imageGraphics = image.getGraphics();
 		drawWidget(imageGraphics, dialog);
-		imageGraphics.drawImage(dialog.getIcon(), dialog.paddingY, dialog.paddingX, 20);
+		imageGraphics.drawImage(dialog.render(), dialog.paddingY, dialog.paddingX, 20);
 		drawMasked(g, dialog, image);
 	}
 
@@ -635,7 +635,7 @@ public abstract class ScreenCanvas extends Canvas implements ItemListener {
 		Image image = Image.createImage(window.outerHeight, window.outerWidth);
 		Graphics imageGraphics;
 		drawWidget(imageGraphics = image.getGraphics(), window);
-		imageGraphics.drawImage(window.getIcon(), window.paddingY, window.paddingX, 20);
+		imageGraphics.drawImage(window.render(), window.paddingY, window.paddingX, 20);
 		drawMasked(g, window, image);
 	}
 

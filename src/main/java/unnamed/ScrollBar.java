@@ -97,7 +97,7 @@ public final class ScrollBar extends Component implements Board, Container {
 	{
 		return this.thickness;
 	}
-	public final boolean isFocusable(int keyCode)
+	public final boolean handleKeyPress(int keyCode)
 	{
 		return false;
 	}
@@ -106,7 +106,7 @@ public final class ScrollBar extends Component implements Board, Container {
 	 * so its near edge lands on the tap. Every event is consumed and its point stored for the next
 	 * drag.
 	 */
-	public final boolean handleKey(int x, int y, int eventType)
+	public final boolean handlePointer(int x, int y, int eventType)
 	{
 		if(eventType == 2) {
 			// move thumb by drag
@@ -225,7 +225,7 @@ public final class ScrollBar extends Component implements Board, Container {
 	 *
 	 * @return image
 	 */
-	public final Image getIcon()
+	public final Image render()
 	{
 		// Recomputed here so changes made by setValue or setMode show without a separate call.
 		this.updateThumb();
@@ -314,7 +314,7 @@ public final class ScrollBar extends Component implements Board, Container {
 	{
 	}
 
-	public final Object getItem(int index)
+	public final Object selectItem(int index)
 	{
 		return null;
 	}

@@ -486,13 +486,13 @@ final public class ScrollPanel implements Widget, ItemListener
     }
 
     // Always null
-    public final Object getItem(final int index)
+    public final Object selectItem(final int index)
     {
         return null;
     }
 
     // Game action 222 moves the focus forward, 221 back; the rest goes to the focused item
-    public final boolean isFocusable(final int action)
+    public final boolean handleKeyPress(final int action)
     {
         boolean canFocus = true;
         boolean done = false;
@@ -502,7 +502,7 @@ final public class ScrollPanel implements Widget, ItemListener
         final String key = String.valueOf(action);
         if (this.itemsByKey.containsKey(key) && ((Container) this.itemsByKey.get(key)) != null)
         {
-            canFocus = ((Container) this.itemsByKey.get(key)).isFocusable(action);
+            canFocus = ((Container) this.itemsByKey.get(key)).handleKeyPress(action);
 
             done = true;
         }
@@ -515,7 +515,7 @@ final public class ScrollPanel implements Widget, ItemListener
             {
                 if (this.theme.isGameActionIn(action, new int[]{222}))
                 {
-                    // The next getIcon call scrolls the focused item into view.
+                    // The next render call scrolls the focused item into view.
                     this.scrollToFocus = true;
 
                     if (c.isFocused())
@@ -530,7 +530,7 @@ final public class ScrollPanel implements Widget, ItemListener
                         nextItemContainer.setFocused(true);
                     } else
                     {
-                        canFocus = c.isFocusable(action);
+                        canFocus = c.handleKeyPress(action);
                     }
                 } else
                 {
@@ -548,7 +548,7 @@ final public class ScrollPanel implements Widget, ItemListener
                             nextItemContainer.setFocused(true);
                         } else
                         {
-                            canFocus = c.isFocusable(action);
+                            canFocus = c.handleKeyPress(action);
                         }
                     } else
                     {
@@ -557,14 +557,14 @@ final public class ScrollPanel implements Widget, ItemListener
                         {
                             if (this.headItem != null)
                             {
-                                canFocus = this.headItem.isFocusable(action);
+                                canFocus = this.headItem.handleKeyPress(action);
                             } else
                             {
-                                canFocus = c.isFocusable(action);
+                                canFocus = c.handleKeyPress(action);
                             }
                         } else
                         {
-                            canFocus = c.isFocusable(action);
+                            canFocus = c.handleKeyPress(action);
                         }
                     }
                 }
@@ -576,7 +576,7 @@ final public class ScrollPanel implements Widget, ItemListener
     }
 
     // Events 1 and 2 pick the item under the point; the event then goes to that item
-    public final boolean handleKey(final int x, final int y, final int event)
+    public final boolean handlePointer(final int x, final int y, final int event)
     {
         boolean keyHandled = true;
 
@@ -608,14 +608,14 @@ final public class ScrollPanel implements Widget, ItemListener
         if (this.hitItem == this.scrollBar)
         {
             // The scroll bar gets y relative to its own top, without the scroll offset.
-            keyHandled = this.hitItem.handleKey(x, y - this.hitItem.getY(), event);
+            keyHandled = this.hitItem.handlePointer(x, y - this.hitItem.getY(), event);
 
             this.scrollToFocus = false;
         } else if (this.hitItem != null)
         {
             // Other items get y in content coordinates, with the scroll offset added and the item
             // top subtracted. For example, y 50, offset 100 and item top 140 give 10.
-            keyHandled = this.hitItem.handleKey(x,
+            keyHandled = this.hitItem.handlePointer(x,
                     y + (this.scrollBarShown ? ((Board) this.scrollBar).getX2() : 0) -
                             this.hitItem.getY(), event);
         }
@@ -636,7 +636,7 @@ final public class ScrollPanel implements Widget, ItemListener
         return false;
     }
 
-    public final Image getIcon()
+    public final Image render()
     {
         final int imgWidth = this.width;
         int imgHeight = this.height;
@@ -663,7 +663,7 @@ final public class ScrollPanel implements Widget, ItemListener
                 if (panel.isEnabled() && !panel.equals(this.headItem) && !panel.equals(this.scrollBar))
                 {
                     // Anchor 20 is Graphics.TOP | Graphics.LEFT.
-                    g.drawRegion(panel.getIcon(), 0, 0, panel.getWidth(), panel.getHeight2(), 0, panel.getX(), panel.getY(), 20);
+                    g.drawRegion(panel.render(), 0, 0, panel.getWidth(), panel.getHeight2(), 0, panel.getX(), panel.getY(), 20);
                 }
             }
 
@@ -700,7 +700,7 @@ final public class ScrollPanel implements Widget, ItemListener
                 // This copies the visible window, starting at the scroll offset, into the
                 // panel-sized image.
                 g2.drawRegion(combinedPanelImage, 0, ((Board) this.scrollBar).getX2(), this.width, h, 0, 0, 0, 20);
-                g2.drawRegion(this.scrollBar.getIcon(), 0, 0, this.scrollBar.getWidth(), this.scrollBar.getHeight2(), 0, this.scrollBar.getX(), this.scrollBar.getY(), 20);
+                g2.drawRegion(this.scrollBar.render(), 0, 0, this.scrollBar.getWidth(), this.scrollBar.getHeight2(), 0, this.scrollBar.getX(), this.scrollBar.getY(), 20);
 
                 return smallerImage;
             }

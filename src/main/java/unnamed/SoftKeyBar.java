@@ -146,7 +146,7 @@ public class SoftKeyBar extends Component implements GameHost {
 		
 		// Load the background image
 		try {
-			// On failure backgroundTile stays null, and getIcon() then paints only the flat
+			// On failure backgroundTile stays null, and render() then paints only the flat
 			// background colour.
 			backgroundTile = Image.createImage("/v_gui_framework_img/bg_buttom.png");
 		}
@@ -157,7 +157,7 @@ public class SoftKeyBar extends Component implements GameHost {
 			// Load the number pad icon
 			try {
 				// The icon is only loaded on pointer devices. Without it iconWidth stays 0, so the
-				// centre touch band in handleKey() has no width.
+				// centre touch band in handlePointer() has no width.
 				numberPadImage = Image.createImage("/v_gui_framework_img/number_pad.png");
 			}
 			catch (Exception e) {}
@@ -181,7 +181,7 @@ public class SoftKeyBar extends Component implements GameHost {
 	 */
 	public final void showDialog(String first, String second, Widget listener) {
 		// In custom mode keys and touches go to the listener. firstLabel and secondLabel are left
-		// alone so restart() can bring them back.
+		// alone so hideDialog() can bring them back.
 		displayedFirst = first;
 		displayedSecond = second;
 		
@@ -195,7 +195,7 @@ public class SoftKeyBar extends Component implements GameHost {
 	/** Used the reset the component to regular function.
 	 * 
 	 */
-	public final void restart() {
+	public final void hideDialog() {
 		displayedFirst = firstLabel;
 		displayedSecond = secondLabel;
 		customMode = false;
@@ -207,7 +207,7 @@ public class SoftKeyBar extends Component implements GameHost {
 	 * 
 	 */
 	public final void setFirstLabel(String label) {
-		// While a dialog is shown only the default changes; it becomes visible on restart().
+		// While a dialog is shown only the default changes; it becomes visible on hideDialog().
 		firstLabel = label;
 		
 		if(customMode == false) {
@@ -243,7 +243,7 @@ public class SoftKeyBar extends Component implements GameHost {
 	 * 
 	 * @param orientation 1 for the landscape layout.
 	 */
-	public final void setSetting(int orientation) {
+	public final void setSide(int orientation) {
 		// Any value other than 1 selects the portrait layout.
 		if (orientation == 1) {
 			landscape = true;
@@ -289,7 +289,7 @@ public class SoftKeyBar extends Component implements GameHost {
 		return getHeight2();
 	}
 	
-	public Object getItem(int index) {
+	public Object selectItem(int index) {
 		return null;
 	}
 	
@@ -297,7 +297,7 @@ public class SoftKeyBar extends Component implements GameHost {
 	 * Event handling.
 	 *----------------------------------------------*/
 	
-	public final boolean isFocusable(int keyCode) {
+	public final boolean handleKeyPress(int keyCode) {
 		// Outside custom mode the result is always true; in custom mode the listener's answer is
 		// returned.
 		boolean result = true;
@@ -313,7 +313,7 @@ public class SoftKeyBar extends Component implements GameHost {
 		}
 		else {
 			// Forward the key event to the event handler
-			result = listener.isFocusable(keyCode);
+			result = listener.handleKeyPress(keyCode);
 		}
 		
 		return result;
@@ -327,7 +327,7 @@ public class SoftKeyBar extends Component implements GameHost {
 	
 	public void handleEvent(RoundedPanel event) {}
 	
-	public final boolean handleKey(int x, int y, int type) {
+	public final boolean handlePointer(int x, int y, int type) {
 		
 		// Only type 3 is handled; any other type returns true and does nothing.
 		boolean result = true;
@@ -347,13 +347,13 @@ public class SoftKeyBar extends Component implements GameHost {
 					int padY = ((getHeight2()/2)-(iconWidth/2));
 					
 					if(y < padY) {
-						result = listener.isFocusable(keys.getSoftKey(-202));
+						result = listener.handleKeyPress(keys.getSoftKey(-202));
 					}
 					else if (y < padY + iconWidth) {
 						onCenterKey();
 					}
 					else {
-						result = listener.isFocusable(keys.getSoftKey(-201));
+						result = listener.handleKeyPress(keys.getSoftKey(-201));
 					}
 				}
 				else {
@@ -361,13 +361,13 @@ public class SoftKeyBar extends Component implements GameHost {
 					// Portrait split: left label area up to textX, then the icon band, then the
 					// right label area.
 					if (x < textX) {
-						result = listener.isFocusable(keys.getSoftKey(-201));
+						result = listener.handleKeyPress(keys.getSoftKey(-201));
 					}
 					else if (x < textX + iconWidth) {
 						onCenterKey();
 					}
 					else {
-						result = listener.isFocusable(keys.getSoftKey(-202));
+						result = listener.handleKeyPress(keys.getSoftKey(-202));
 					}
 				}
 			}
@@ -522,7 +522,7 @@ public class SoftKeyBar extends Component implements GameHost {
 		}
 	}
 	
-	public final Image getIcon() {
+	public final Image render() {
 		Image result = Image.createImage(drawWidth, drawHeight);
 		
 		Graphics g = result.getGraphics();
@@ -726,7 +726,7 @@ public class SoftKeyBar extends Component implements GameHost {
 	 * 
 	 * @param keyCode The pressed key; 1 is returned for the left soft key, else 2.
 	 */
-	public final int getSetting(int keyCode) {
+	public final int getSoftKeyAction(int keyCode) {
 		// Any key that is not the left soft key, including non soft keys, gives 2.
 		int result = 2;
 		

@@ -85,7 +85,7 @@ public final class SudokuBoard
         //Get title image
         try {
             // A failed load is swallowed. headerImage keeps its previous value (null on first
-            // setup), and getIcon skips a null image.
+            // setup), and render skips a null image.
             if (compact)
                 headerImage = Image.createImage(AppConfig.solverTitleImage);
             else 
@@ -505,9 +505,9 @@ public final class SudokuBoard
     public final void invalidate() { }
     public final int getDrawWidth() { return 0; }
     public final int getDrawHeight() { return getHeight2(); }
-    public final Object getItem(int index) { return null; }
+    public final Object selectItem(int index) { return null; }
     //Handle key events
-    public final boolean isFocusable(int index) {
+    public final boolean handleKeyPress(int index) {
         // Key codes arrive through this method as well as through keyPressed. It always returns
         // true.
         handleKey(index);
@@ -681,7 +681,7 @@ public final class SudokuBoard
     }
     
     //Handle touch events on board
-    public final boolean handleKey(int x, int y, int buttonID) {
+    public final boolean handlePointer(int x, int y, int buttonID) {
         // Only button IDs 1 and 2 select a cell. The event is reported as handled in every case.
         if ((buttonID == 1) || (buttonID == 2)) {
             boolean free = false;
@@ -790,7 +790,7 @@ public final class SudokuBoard
     }
 
     //Draw on image
-    public final Image getIcon() {
+    public final Image render() {
         // A new image is allocated and fully repainted on every call.
         Image image = Image.createImage(drawWidth, drawHeight);
         Graphics g = image.getGraphics();

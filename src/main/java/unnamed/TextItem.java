@@ -106,7 +106,7 @@ public final class TextItem extends Component implements Container {
      * @param index row-index to retrieve
      * @return always null
      */
-    public final Object getItem(int index) {
+    public final Object selectItem(int index) {
         return null; // no child item support
     }
 
@@ -114,7 +114,7 @@ public final class TextItem extends Component implements Container {
      * @param keyCode game-key or finger-click
      * @return always true
      */
-    public final boolean isFocusable(int keyCode) {
+    public final boolean handleKeyPress(int keyCode) {
         return true;
     }
 
@@ -125,7 +125,7 @@ public final class TextItem extends Component implements Container {
      * @param localY y coordinate
      * @param key    key or pointer-event code
      */
-    public final boolean handleKey(int localX, int localY, int key) {
+    public final boolean handlePointer(int localX, int localY, int key) {
         // Any key or pointer event selects the item; this method never deselects it.
         selected = true;
 
@@ -145,7 +145,7 @@ public final class TextItem extends Component implements Container {
 
     /** trigger layout when width changed*/
     public final void updateSize() {
-        // Events fire only when the width really changes. getIcon calls this on every draw, so
+        // Events fire only when the width really changes. render calls this on every draw, so
         // without the check every draw would notify the listener.
         if (itemWidth != drawWidth) {
             itemWidth = drawWidth;
@@ -160,7 +160,7 @@ public final class TextItem extends Component implements Container {
      *
      * @return item image
      */
-    public final Image getIcon() {
+    public final Image render() {
         // Sizing comes first so the text is laid out for the current drawWidth.
         updateSize();
 

@@ -35,12 +35,12 @@ public final class TextPanel extends Component implements GameHost {
 		super(true);
 		this.setMinimumSize(20, 20);
 		this.listener = listener;
-		// Always starts unflipped; only setSetting(1) flips the layout.
+		// Always starts unflipped; only setSide(1) flips the layout.
 		this.handedFlipped = false;
 
 		this.keyMapper = InputManager.getInstance();
 
-		// A failed load leaves the image null. getIcon and handlePointer read both images, so both
+		// A failed load leaves the image null. render and handlePointer read both images, so both
 		// must load.
 		try {
 			this.leftButtonImage = Image.createImage(
@@ -61,12 +61,12 @@ public final class TextPanel extends Component implements GameHost {
 
 	public final void showDialog(String title, String message, Widget parent) {}
 
-	public final void restart() {}
+	public final void hideDialog() {}
 
 	/**
 	 * Returns 1 when settingId maps to game action -201, otherwise 2.
 	 */
-	public final int getSetting(int settingId) {
+	public final int getSoftKeyAction(int settingId) {
 		if (
 			this.keyMapper.isGameActionIn(
 				settingId,
@@ -79,7 +79,7 @@ public final class TextPanel extends Component implements GameHost {
 		return 2;
 	}
 
-	public final void setSetting(int settingId) {
+	public final void setSide(int settingId) {
 		if (settingId == 1) {
 			this.handedFlipped = true;
 		} else {
@@ -131,7 +131,7 @@ public final class TextPanel extends Component implements GameHost {
 		return this.getHeight2();
 	}
 
-	public final Object getItem(int index)
+	public final Object selectItem(int index)
 	{
 		return null;
 	}
@@ -140,7 +140,7 @@ public final class TextPanel extends Component implements GameHost {
 	 * Works as the key handler: -201 and 225 call go, and -202 calls skip. Always
 	 * returns false, whether handled or not.
 	 */
-	public final boolean isFocusable(int keyCode) {
+	public final boolean handleKeyPress(int keyCode) {
 		if (this.keyMapper.isGameActionIn(
 			keyCode,
 			new int[] { -201 }
@@ -172,7 +172,7 @@ public final class TextPanel extends Component implements GameHost {
 	 * px of the right edge calls skip. Unflipped, the same happens for a tap in the right
 	 * half within the image height plus 30 px of the bottom. Any other tap calls go.
 	 */
-	public final boolean handleKey(int x, int y, int eventType) {
+	public final boolean handlePointer(int x, int y, int eventType) {
 		if (eventType == 1) {
 			if (this.handedFlipped) {
 				if (
@@ -203,7 +203,7 @@ public final class TextPanel extends Component implements GameHost {
 	 * left image sits bottom left (bottom right when flipped), the right image bottom right (top
 	 * right when flipped), the splash centered and the status text under it.
 	 */
-	public final Image getIcon() {
+	public final Image render() {
 		Image output = Image.createImage(this.drawWidth, this.drawHeight);
 		Graphics paintArea = output.getGraphics();
 

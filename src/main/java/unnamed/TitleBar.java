@@ -19,7 +19,7 @@ public final class TitleBar extends Component implements Container
 
     /**
      * bgColor is kept by reference, so later changes to the caller's array show on the next
-     * getIcon.
+     * render.
      */
     public TitleBar(Font font, int[] bgColor, TitledListPanel host)
     {
@@ -28,7 +28,7 @@ public final class TitleBar extends Component implements Container
         this.bgColor = bgColor;
         this.host = host;
 
-        // A failed load leaves closeIcon null, and getIcon then draws the close mark as two lines.
+        // A failed load leaves closeIcon null, and render then draws the close mark as two lines.
         closeIcon = null;
  
         try
@@ -92,17 +92,17 @@ public final class TitleBar extends Component implements Container
         return getHeight2();
     }
 
-    public final Object getItem(int i)
+    public final Object selectItem(int i)
     {
         return null;
     }
 
-    public final boolean isFocusable(int cmd)
+    public final boolean handleKeyPress(int cmd)
     {
         return false;
     }
   
-	public final boolean handleKey(int x, int y, int pointerEventType)
+	public final boolean handlePointer(int x, int y, int pointerEventType)
 	{
 		// x and y are relative to the bar. Adding the host position gives points that do not shift
 		// when the host moves, so drag deltas do not feed back.
@@ -148,7 +148,7 @@ public final class TitleBar extends Component implements Container
 		return true;
 	}
 	
-	public final Image getIcon()
+	public final Image render()
 	{
 		Image img = null;
         img = Image.createImage(drawWidth, drawHeight);

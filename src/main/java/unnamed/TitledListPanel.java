@@ -217,7 +217,7 @@ public class TitledListPanel extends RoundedPanel implements Widget, ItemListene
      * @param index row-index to retrieve
      * @return always null
      */
-    public final Object getItem(int index) {
+    public final Object selectItem(int index) {
         return null;
     }
 
@@ -225,8 +225,8 @@ public class TitledListPanel extends RoundedPanel implements Widget, ItemListene
      * @param keyCode game-key or finger-click
      * @return result of the content's key handling
      */
-    public final boolean isFocusable(int keyCode) {
-        return content.isFocusable(keyCode);
+    public final boolean handleKeyPress(int keyCode) {
+        return content.handleKeyPress(keyCode);
     }
 
     /**
@@ -236,7 +236,7 @@ public class TitledListPanel extends RoundedPanel implements Widget, ItemListene
      * @param localY y coordinate
      * @param key    key or pointer-event code
      */
-    public final boolean handleKey(int localX, int localY, int key) {
+    public final boolean handlePointer(int localX, int localY, int key) {
         // pass x,y offset to scroll container and child items
         int offsetX = localX - this.offsetX - paddingY;
         int offsetY = localY - this.offsetY - paddingX;
@@ -245,13 +245,13 @@ public class TitledListPanel extends RoundedPanel implements Widget, ItemListene
         // A y equal to the header height still goes to the header; the content receives y measured
         // from its own top.
         if ((headerVisible) && (offsetY <= header.getMinHeight())) {
-            keyClicked = header.handleKey(offsetX, offsetY, key);
+            keyClicked = header.handlePointer(offsetX, offsetY, key);
         } else {
             if (headerVisible) {
                 offsetY -= header.getMinHeight();
             }
 
-            keyClicked = content.handleKey(offsetX, offsetY, key);
+            keyClicked = content.handlePointer(offsetX, offsetY, key);
         }
 
         return keyClicked;
@@ -279,18 +279,18 @@ public class TitledListPanel extends RoundedPanel implements Widget, ItemListene
      *
      * @return header and content image
      */
-    public final Image getIcon() {
+    public final Image render() {
         Image icon = Image.createImage(width, height);
         Graphics g = icon.getGraphics();
         int offset = 0;
 
         if (headerVisible) {
-            g.drawImage(header.getIcon(), 0, 0, 20);//Graphics.TOP | Graphics.LEFT);
+            g.drawImage(header.render(), 0, 0, 20);//Graphics.TOP | Graphics.LEFT);
             // The content image is drawn directly below the header image.
             offset += header.getMinHeight();
         }
 
-        g.drawImage(content.getIcon(), 0, offset, 20);//Graphics.TOP | Graphics.LEFT);
+        g.drawImage(content.render(), 0, offset, 20);//Graphics.TOP | Graphics.LEFT);
 
         return icon;
     }

@@ -11,15 +11,15 @@ public interface Widget {
 
     public void setEnabled(boolean b);
 
-    public Object getItem(int i);
+    public Object selectItem(int index);
 
     public void handleEvent(RoundedPanel e);
 
-    public boolean isFocusable(int i);
+    public boolean handleKeyPress(int keyCode);
 
-    public boolean handleKey(int i, int keyAction, int keyValue);
+    public boolean handlePointer(int x, int y, int action);
 
-    public Image getIcon();
+    public Image render();
 
     public void setListener(ItemListener listener);
 }
