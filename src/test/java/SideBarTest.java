@@ -28,7 +28,7 @@ public class SideBarTest {
         GameMenu bar = (GameMenu) Emulator.field(screen, "sidePanel");
         assertTrue((Boolean) Emulator.field(bar, "landscape"));
         assertEquals(screen.getWidth(), bar.getX() + bar.getWidth());
-        assertEquals(screen.getHeight(), bar.getHeight2());
+        assertEquals(screen.getHeight(), bar.getHeight());
 
         int x = bar.getX() + bar.getWidth() / 2;
         Emulator.tap(screen, x, 2);
@@ -36,7 +36,7 @@ public class SideBarTest {
         assertEquals("top is the right soft key", "All entered numbers are correct.", GameTest.dialogText(screen));
         Emulator.key(screen, Emulator.LEFT_SOFT);
         Emulator.settle();
-        Emulator.tap(screen, x, bar.getHeight2() - 2);
+        Emulator.tap(screen, x, bar.getHeight() - 2);
         Emulator.settle();
         assertEquals("bottom is the left soft key", 1, ((Vector<?>) Emulator.field(screen, "dialogs")).size());
         Emulator.key(screen, Emulator.RIGHT_SOFT);
@@ -53,7 +53,7 @@ public class SideBarTest {
         AdScreen ad = Emulator.waitFor(AdScreen.class);
         TextPanel panel = (TextPanel) ((Vector<?>) Emulator.field(Emulator.field(ad, "root"), "items")).elementAt(0);
         assertEquals(ad.getWidth(), panel.getWidth());
-        assertEquals(ad.getHeight(), panel.getHeight2());
+        assertEquals(ad.getHeight(), panel.getHeight());
         Emulator.openedUrls.clear();
         Emulator.tap(ad, ad.getWidth() - 10, ad.getHeight() - 10);
         Emulator.waitFor(MainMenu.class);

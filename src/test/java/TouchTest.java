@@ -50,7 +50,7 @@ public class TouchTest {
         GameMenu bar = (GameMenu) Emulator.field(screen, "sidePanel");
         int textX = (Integer) Emulator.field(bar, "textX");
         int iconWidth = (Integer) Emulator.field(bar, "iconWidth");
-        int barY = bar.getY() + bar.getHeight2() / 2;
+        int barY = bar.getY() + bar.getHeight() / 2;
         Emulator.tap(screen, textX + iconWidth / 2, barY);
         Emulator.settle();
         assertFalse("the centre hides the key pad", pad.isEnabled());

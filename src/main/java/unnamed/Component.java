@@ -50,7 +50,7 @@ public abstract class Component {
         return width;
     }
 
-    public final int getHeight2() {
+    public final int getHeight() {
         return height;
     }
 

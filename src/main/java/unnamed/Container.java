@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Layout contract. In Component, getWidth and getHeight2 return the assigned bounds, while
+ * Layout contract. In Component, getWidth and getHeight return the assigned bounds, while
  * drawWidth and drawHeight are raised to the minimum size.
  */
 public interface Container extends Widget {
@@ -10,7 +10,7 @@ public interface Container extends Widget {
 
     public int getY();
 
-    public int getHeight2();
+    public int getHeight();
 
     public int getWidth();
 

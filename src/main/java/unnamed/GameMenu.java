@@ -134,7 +134,7 @@ public final class GameMenu extends SoftKeyBar {
             // must stay in step.
             if (this.landscape) {
                 x = this.getX();
-                y = this.getY() + this.getHeight2();
+                y = this.getY() + this.getHeight();
                 columns = 4;
             }
             String[] items = this.mainItems;
@@ -185,7 +185,7 @@ public final class GameMenu extends SoftKeyBar {
             columns = 2;
             if (this.landscape) {
                 x = this.getX();
-                y = this.getY() + this.getHeight2();
+                y = this.getY() + this.getHeight();
                 columns = 4;
             }
 

@@ -132,12 +132,12 @@ public final class ImageTextItem extends Component implements Container
     }
 
     /**
-     * Gives the smaller of the model's count and getHeight2(). It bounds scrollOffset in scrollBy.
+     * Gives the smaller of the model's count and getHeight(). It bounds scrollOffset in scrollBy.
      */
     private int getScrollLimit()
     {
-        if(model.getCount() > getHeight2())
-            return getHeight2();
+        if(model.getCount() > getHeight())
+            return getHeight();
 
         return model.getCount();
     }
@@ -183,7 +183,7 @@ public final class ImageTextItem extends Component implements Container
 
     private void scrollBy(int val)
     {
-        // Offsets of 4 or less snap to 0. The upper clamp runs last, so it wins when getHeight2()
+        // Offsets of 4 or less snap to 0. The upper clamp runs last, so it wins when getHeight()
         // minus the limit is below 0. Example: height 100 and count 30 give a maximum of 70, so 60
         // + 20 clamps to 70.
         scrollOffset += val;
@@ -191,8 +191,8 @@ public final class ImageTextItem extends Component implements Container
         if(scrollOffset <= 4)
             scrollOffset = 0;
 
-        if(scrollOffset >= (getHeight2() - getScrollLimit()))
-            scrollOffset = getHeight2() - getScrollLimit();
+        if(scrollOffset >= (getHeight() - getScrollLimit()))
+            scrollOffset = getHeight() - getScrollLimit();
     }
 
     public final boolean handlePointer(int key, int eventMode, int direction)

@@ -118,7 +118,7 @@ public final class KeyPad extends Component implements Container {
 	}
 
 	public final int getDrawHeight() {
-		return this.getHeight2();
+		return this.getHeight();
 	}
 
 	public final Object selectItem(int index) {

@@ -184,7 +184,7 @@ public final class LayoutPanel extends Component implements Container, ItemListe
 		if (activeChild != null) {
 			return activeChild.getDrawHeight();
 		}
-		return getHeight2();
+		return getHeight();
 	}
 	
 	public final Object selectItem(int key) {
@@ -225,7 +225,7 @@ public final class LayoutPanel extends Component implements Container, ItemListe
 				// Check if the item is enabled, i.e. visible and active
 				if (item.isEnabled()) {
 					// Check the X and Y values
-					if (y >= item.getY() && y <= item.getY() + item.getHeight2() &&
+					if (y >= item.getY() && y <= item.getY() + item.getHeight() &&
 						x >= item.getX() && x <= item.getX() + item.getWidth()) {
 						
 						// We have found the the active item
@@ -275,7 +275,7 @@ public final class LayoutPanel extends Component implements Container, ItemListe
 				if (sett.x < 0)			{ sett.x = 0; }
 				if (sett.y < 0)			{ sett.y = 0; }
 				if (sett.width <= 0)	{ sett.width = this.getWidth(); }
-				if (sett.height <= 0) 	{ sett.height = this.getHeight2(); }
+				if (sett.height <= 0) 	{ sett.height = this.getHeight(); }
 			}
 			
 			// The listener sees this panel as the parent, not the original one.
@@ -292,7 +292,7 @@ public final class LayoutPanel extends Component implements Container, ItemListe
 	
 	public final int getCount() {
 		// Returns the height, not the number of children.
-		return getHeight2();
+		return getHeight();
 	}
 	
 	public final void layout(int maxWidth, int maxHeight) {
@@ -378,7 +378,7 @@ public final class LayoutPanel extends Component implements Container, ItemListe
 				}
 				else {
 					// Non-repaint items are laid out on this (first) pass
-					item.setBounds(spare, 0, item.getMinWidth(), self.getHeight2());
+					item.setBounds(spare, 0, item.getMinWidth(), self.getHeight());
 				}
 				
 				spare += item.getMinWidth();
@@ -406,11 +406,11 @@ public final class LayoutPanel extends Component implements Container, ItemListe
 						int width = item.getMinWidth();
 						
 						if (done == 0) {
-							item.setBounds(coord, 0, item.getMinWidth() + part + remainder, self.getHeight2());
+							item.setBounds(coord, 0, item.getMinWidth() + part + remainder, self.getHeight());
 							coord += width + part + remainder;
 						}
 						else {
-							item.setBounds(coord, 0, item.getMinWidth() + part, self.getHeight2());
+							item.setBounds(coord, 0, item.getMinWidth() + part, self.getHeight());
 							coord += width + part;
 						}
 						
@@ -422,7 +422,7 @@ public final class LayoutPanel extends Component implements Container, ItemListe
 						int width = item.getWidth();
 						
 						// Yet, "update" the other properties
-						item.setBounds(coord, 0, item.getWidth(), item.getHeight2());
+						item.setBounds(coord, 0, item.getWidth(), item.getHeight());
 						
 						coord += width;
 					}
@@ -448,7 +448,7 @@ public final class LayoutPanel extends Component implements Container, ItemListe
 			Container item = (Container) children.elementAt(i);
 			
 			if (item.isEnabled()) {
-				g.drawRegion(item.render(), 0,0, item.getWidth(), item.getHeight2(),
+				g.drawRegion(item.render(), 0,0, item.getWidth(), item.getHeight(),
 						Sprite.TRANS_NONE, item.getX(), item.getY(), Graphics.LEFT | Graphics.TOP);
 			}
 		}

@@ -365,7 +365,7 @@ public abstract class ScreenCanvas extends Canvas implements ItemListener {
 			if (this.sidePanelSide == 1) {
 				availableWidth = width - this.sidePanel.getWidth();
 			} else {
-				availableHeight = height - this.sidePanel.getHeight2();
+				availableHeight = height - this.sidePanel.getHeight();
 			}
 		}
 
@@ -441,7 +441,7 @@ public abstract class ScreenCanvas extends Canvas implements ItemListener {
 						if (this.sidePanelSide == 1) {
 							width -= this.sidePanel.getWidth();
 						} else {
-							height -= this.sidePanel.getHeight2();
+							height -= this.sidePanel.getHeight();
 						}
 					}
 
@@ -594,7 +594,7 @@ public abstract class ScreenCanvas extends Canvas implements ItemListener {
 
 		if (this.sidePanel != null) {
 			Image panelImage = this.sidePanel.render();
-			g.drawRegion(panelImage, 0, 0, this.sidePanel.getWidth(), this.sidePanel.getHeight2(), 0, this.sidePanel.getX(), this.sidePanel.getY(), 20);
+			g.drawRegion(panelImage, 0, 0, this.sidePanel.getWidth(), this.sidePanel.getHeight(), 0, this.sidePanel.getX(), this.sidePanel.getY(), 20);
 		}
 
 		for(index = 0; index < this.dialogs.size(); ++index) {

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
 /**
  * Displays a scroll thumb for user notice and interaction
  */
-public final class ScrollBar extends Component implements Board, Container {
+public final class ScrollBar extends Component implements ScrollModel, Container {
 	private boolean pressed = false;
 	private int max = 0;
 	/**
@@ -50,14 +50,14 @@ public final class ScrollBar extends Component implements Board, Container {
 	 * A negative argument keeps the current value; position is clamped again to the new range,
 	 * and stays 0 when max is below visibleAmount.
 	 */
-	public final void setValue(int allowedMaxPosition, int maxSections)
+	public final void setRange(int max, int visibleAmount)
 	{
-		if(allowedMaxPosition >= 0) {
-			this.max = allowedMaxPosition;
+		if(max >= 0) {
+			this.max = max;
 		}
 
-		if(maxSections >= 0) {
-			this.visibleAmount = maxSections;
+		if(visibleAmount >= 0) {
+			this.visibleAmount = visibleAmount;
 		}
 
 		if(this.position < 0) {
@@ -69,19 +69,19 @@ public final class ScrollBar extends Component implements Board, Container {
 		}
 	}
 
-	public final int getX2()
+	public final int getPosition()
 	{
 		return this.position;
 	}
-	public final int getY2()
+	public final int getMax()
 	{
 		return this.max;
 	}
-	public final int getValue()
+	public final int getVisibleAmount()
 	{
 		return this.visibleAmount;
 	}
-	public final void setMode(int currentPosition)
+	public final void setPosition(int currentPosition)
 	{
 		this.position = currentPosition;
 
@@ -93,7 +93,7 @@ public final class ScrollBar extends Component implements Board, Container {
 			this.position = Math.max(this.max - this.visibleAmount, 0);
 		}
 	}
-	public final int getRows()
+	public final int getThickness()
 	{
 		return this.thickness;
 	}
@@ -326,6 +326,6 @@ public final class ScrollBar extends Component implements Board, Container {
 
 	public final int getDrawHeight()
 	{
-		return this.getHeight2();
+		return this.getHeight();
 	}
 }

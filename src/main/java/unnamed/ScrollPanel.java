@@ -56,7 +56,7 @@ final public class ScrollPanel implements Widget, ItemListener
         this.listener = listener;
 
         this.itemsByKey = new Hashtable();
-        // The scroll bar is cast to Board wherever its size or offset is read. It is in items only
+        // The scroll bar is cast to ScrollModel wherever its size or offset is read. It is in items only
         // while scrollBarShown is true.
         this.scrollBar = new ScrollBar(this.theme.supportsPointer());
 
@@ -207,7 +207,7 @@ final public class ScrollPanel implements Widget, ItemListener
     {
         if (this.scrollBarShown)
         {
-            return ((Board) this.scrollBar).getValue();
+            return ((ScrollModel) this.scrollBar).getVisibleAmount();
         }
 
         return this.height;
@@ -263,20 +263,20 @@ final public class ScrollPanel implements Widget, ItemListener
                     if (item.isEnabled())
                     {
                         // For example, height 200 with a head of 30 puts the head at y 170.
-                        item.setBounds(item.getX(), this.height - item.getHeight2(), item.getWidth(),
-                                item.getHeight2());
+                        item.setBounds(item.getX(), this.height - item.getHeight(), item.getWidth(),
+                                item.getHeight());
 
-                        totalItemHeight += item.getHeight2();
+                        totalItemHeight += item.getHeight();
                     }
                 } else
                 {
                     if (item.isEnabled() && !item.equals(this.scrollBar))
                     {
-                        item.layout(this.width - ((Board) this.scrollBar).getRows(), item.getMinHeight());
-                        item.setBounds(item.getX(), item.getY(), this.width - ((Board) this.scrollBar).getRows(), item.getMinHeight());
+                        item.layout(this.width - ((ScrollModel) this.scrollBar).getThickness(), item.getMinHeight());
+                        item.setBounds(item.getX(), item.getY(), this.width - ((ScrollModel) this.scrollBar).getThickness(), item.getMinHeight());
                         item.update();
 
-                        totalItemHeight += item.getHeight2();
+                        totalItemHeight += item.getHeight();
                     }
                 }
             }
@@ -285,20 +285,20 @@ final public class ScrollPanel implements Widget, ItemListener
             {
                 if (this.headItem != null && this.headItem.isEnabled())
                 {
-                    int y = this.height - this.headItem.getHeight2();
+                    int y = this.height - this.headItem.getHeight();
 
                     // The head is not scrolled, so its height is left out of the scrolled total
                     // and the view ends above it.
-                    totalItemHeight -= this.headItem.getHeight2();
+                    totalItemHeight -= this.headItem.getHeight();
 
-                    ((Board) this.scrollBar).setValue(totalItemHeight, y);
+                    ((ScrollModel) this.scrollBar).setRange(totalItemHeight, y);
 
-                    this.scrollBar.setBounds(this.width - ((Board) this.scrollBar).getRows(), 0, ((Board) this.scrollBar).getRows(), y);
+                    this.scrollBar.setBounds(this.width - ((ScrollModel) this.scrollBar).getThickness(), 0, ((ScrollModel) this.scrollBar).getThickness(), y);
                 } else
                 {
-                    ((Board) this.scrollBar).setValue(totalItemHeight, this.height);
+                    ((ScrollModel) this.scrollBar).setRange(totalItemHeight, this.height);
 
-                    this.scrollBar.setBounds(this.width - ((Board) this.scrollBar).getRows(), 0, ((Board) this.scrollBar).getRows(),
+                    this.scrollBar.setBounds(this.width - ((ScrollModel) this.scrollBar).getThickness(), 0, ((ScrollModel) this.scrollBar).getThickness(),
                             this.height);
                 }
 
@@ -329,7 +329,7 @@ final public class ScrollPanel implements Widget, ItemListener
 
                 if (item.isEnabled() && !item.equals(this.scrollBar) && (item != this.headItem))
                 {
-                    item.setBounds(item.getX() + ((Board) this.scrollBar).getRows() / 2, item.getY(), item.getWidth(), item.getHeight2());
+                    item.setBounds(item.getX() + ((ScrollModel) this.scrollBar).getThickness() / 2, item.getY(), item.getWidth(), item.getHeight());
                 }
             }
 
@@ -356,13 +356,13 @@ final public class ScrollPanel implements Widget, ItemListener
                     {
                         if (isFirstItem)
                         {
-                            item.layout(item.getWidth(), item.getHeight2() + quot + rem);
-                            item.setBounds(0, y, item.getWidth(), item.getHeight2() + quot + rem);
+                            item.layout(item.getWidth(), item.getHeight() + quot + rem);
+                            item.setBounds(0, y, item.getWidth(), item.getHeight() + quot + rem);
                             item.update();
                         } else
                         {
-                            item.layout(item.getWidth(), item.getHeight2() + quot);
-                            item.setBounds(0, y, item.getWidth(), item.getHeight2() + quot);
+                            item.layout(item.getWidth(), item.getHeight() + quot);
+                            item.setBounds(0, y, item.getWidth(), item.getHeight() + quot);
                             item.update();
                         }
 
@@ -370,10 +370,10 @@ final public class ScrollPanel implements Widget, ItemListener
                     } else
                     {
                         // A non-selectable item keeps its height and is only moved down.
-                        item.setBounds(0, y, item.getWidth(), item.getHeight2());
+                        item.setBounds(0, y, item.getWidth(), item.getHeight());
                     }
 
-                    y += item.getHeight2();
+                    y += item.getHeight();
                 }
             }
         }
@@ -590,7 +590,7 @@ final public class ScrollPanel implements Widget, ItemListener
 
                 // The head can be hit even while disabled.
                 if ((item.isEnabled() || (item == this.headItem)) && (y >= item.getY()) &&
-                        (y <= item.getY() + item.getHeight2()) && (x >= item.getX()) && (x <= item.getX() +
+                        (y <= item.getY() + item.getHeight()) && (x >= item.getX()) && (x <= item.getX() +
                         item.getWidth()))
                 {
                     this.hitItem = item;
@@ -616,7 +616,7 @@ final public class ScrollPanel implements Widget, ItemListener
             // Other items get y in content coordinates, with the scroll offset added and the item
             // top subtracted. For example, y 50, offset 100 and item top 140 give 10.
             keyHandled = this.hitItem.handlePointer(x,
-                    y + (this.scrollBarShown ? ((Board) this.scrollBar).getX2() : 0) -
+                    y + (this.scrollBarShown ? ((ScrollModel) this.scrollBar).getPosition() : 0) -
                             this.hitItem.getY(), event);
         }
 
@@ -627,7 +627,7 @@ final public class ScrollPanel implements Widget, ItemListener
     {
         // A panel without a head has no head to hit.
         if (this.headItem != null && (y >= this.headItem.getY()) && (y <= this.headItem.getY() +
-                this.headItem.getHeight2()) && (x >= this.headItem.getX()) && (x <= this.headItem.getX() +
+                this.headItem.getHeight()) && (x >= this.headItem.getX()) && (x <= this.headItem.getX() +
                 this.headItem.getWidth()))
         {
             return true;
@@ -644,7 +644,7 @@ final public class ScrollPanel implements Widget, ItemListener
         // While scrolling, the image covers the full content height so that every item draws at
         // its layout y.
         if (this.scrollBarShown)
-            imgHeight = ((Board) this.scrollBar).getY2();
+            imgHeight = ((ScrollModel) this.scrollBar).getMax();
 
         final Image combinedPanelImage = Image.createImage(imgWidth, imgHeight);
         final Graphics g = combinedPanelImage.getGraphics();
@@ -663,7 +663,7 @@ final public class ScrollPanel implements Widget, ItemListener
                 if (panel.isEnabled() && !panel.equals(this.headItem) && !panel.equals(this.scrollBar))
                 {
                     // Anchor 20 is Graphics.TOP | Graphics.LEFT.
-                    g.drawRegion(panel.render(), 0, 0, panel.getWidth(), panel.getHeight2(), 0, panel.getX(), panel.getY(), 20);
+                    g.drawRegion(panel.render(), 0, 0, panel.getWidth(), panel.getHeight(), 0, panel.getX(), panel.getY(), 20);
                 }
             }
 
@@ -676,7 +676,7 @@ final public class ScrollPanel implements Widget, ItemListener
 
                 // The visible window excludes the pinned head.
                 if (this.headItem != null && this.headItem.isEnabled())
-                    h -= this.headItem.getHeight2();
+                    h -= this.headItem.getHeight();
 
                 // This moves the scroll offset so that the focused item's span lies inside the
                 // window, with a 5 pixel margin.
@@ -685,22 +685,22 @@ final public class ScrollPanel implements Widget, ItemListener
                     final Container focused = this.findFocusedItem();
                     final int start = focused.getY() + focused.getDrawWidth();
                     final int end = focused.getY() + focused.getDrawHeight();
-                    final int y = ((Board) this.scrollBar).getX2();
+                    final int y = ((ScrollModel) this.scrollBar).getPosition();
 
                     if (start < y)
                     {
-                        ((Board) this.scrollBar).setMode(start - 5);
+                        ((ScrollModel) this.scrollBar).setPosition(start - 5);
                     } else
                     {
                         if (end > (y + h))
-                            ((Board) this.scrollBar).setMode(end - h + 5);
+                            ((ScrollModel) this.scrollBar).setPosition(end - h + 5);
                     }
                 }
 
                 // This copies the visible window, starting at the scroll offset, into the
                 // panel-sized image.
-                g2.drawRegion(combinedPanelImage, 0, ((Board) this.scrollBar).getX2(), this.width, h, 0, 0, 0, 20);
-                g2.drawRegion(this.scrollBar.render(), 0, 0, this.scrollBar.getWidth(), this.scrollBar.getHeight2(), 0, this.scrollBar.getX(), this.scrollBar.getY(), 20);
+                g2.drawRegion(combinedPanelImage, 0, ((ScrollModel) this.scrollBar).getPosition(), this.width, h, 0, 0, 0, 20);
+                g2.drawRegion(this.scrollBar.render(), 0, 0, this.scrollBar.getWidth(), this.scrollBar.getHeight(), 0, this.scrollBar.getX(), this.scrollBar.getY(), 20);
 
                 return smallerImage;
             }
@@ -726,7 +726,7 @@ final public class ScrollPanel implements Widget, ItemListener
 
     public final int getScrollBarWidth()
     {
-        return ((Board) this.scrollBar).getRows();
+        return ((ScrollModel) this.scrollBar).getThickness();
     }
 
     // Fills in missing layout bounds before passing the action on to the listener

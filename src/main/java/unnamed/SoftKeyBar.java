@@ -286,7 +286,7 @@ public class SoftKeyBar extends Component implements GameHost {
 	}
 	
 	public final int getDrawHeight() {
-		return getHeight2();
+		return getHeight();
 	}
 	
 	public Object selectItem(int index) {
@@ -344,7 +344,7 @@ public class SoftKeyBar extends Component implements GameHost {
 					// iconWidth high to the centre key, the rest to the left key. With height 100
 					// and iconWidth 34, padY is 33: y below 33 is right, 33 to 66 is centre, 67
 					// and up is left.
-					int padY = ((getHeight2()/2)-(iconWidth/2));
+					int padY = ((getHeight()/2)-(iconWidth/2));
 					
 					if(y < padY) {
 						result = listener.handleKeyPress(keys.getSoftKey(-202));
@@ -376,7 +376,7 @@ public class SoftKeyBar extends Component implements GameHost {
 			else {
 				// For landscape the touch pad location is centered
 				if(landscape == true) {
-					int padY = ((getHeight2()/2)-(iconWidth/2));
+					int padY = ((getHeight()/2)-(iconWidth/2));
 					
 					if(y < padY) {
 						this.onRightSoftKey();

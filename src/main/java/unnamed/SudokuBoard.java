@@ -504,7 +504,7 @@ public final class SudokuBoard
     public final boolean isOpaque() { return true; }
     public final void invalidate() { }
     public final int getDrawWidth() { return 0; }
-    public final int getDrawHeight() { return getHeight2(); }
+    public final int getDrawHeight() { return getHeight(); }
     public final Object selectItem(int index) { return null; }
     //Handle key events
     public final boolean handleKeyPress(int index) {
@@ -713,7 +713,7 @@ public final class SudokuBoard
     //Lays out the cells before painting
     public final void update() {
         int width = getWidth();
-        int height = getHeight2();
+        int height = getHeight();
         
         if (width < height) {
             // cellSize fits size cells plus the 4 px of box gaps into the smaller side, minus 1

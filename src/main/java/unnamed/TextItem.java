@@ -99,7 +99,7 @@ public final class TextItem extends Component implements Container {
     }
 
     public final int getDrawHeight() {
-        return getHeight2();
+        return getHeight();
     }
 
     /**

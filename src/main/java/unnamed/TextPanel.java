@@ -128,7 +128,7 @@ public final class TextPanel extends Component implements GameHost {
 
 	public final int getDrawHeight()
 	{
-		return this.getHeight2();
+		return this.getHeight();
 	}
 
 	public final Object selectItem(int index)

@@ -89,7 +89,7 @@ public final class TitleBar extends Component implements Container
 
     public final int getDrawHeight()
     {
-        return getHeight2();
+        return getHeight();
     }
 
     public final Object selectItem(int i)
