@@ -31,7 +31,7 @@ import org.microemu.app.ui.Message;
 import run.Sudoku;
 import unnamed.AppManager;
 import unnamed.SizeMenu;
-import unnamed.ElementStyle;
+import unnamed.Cell;
 import unnamed.GameScreen;
 import unnamed.LevelMenu;
 import unnamed.MainMenu;
@@ -156,8 +156,8 @@ final class Emulator {
         return (SudokuBoard) ((Vector<?>) field(field(screen, "grid"), "children")).elementAt(0);
     }
 
-    static ElementStyle[][] cells(GameScreen screen) {
-        return (ElementStyle[][]) field(board(screen), "cells");
+    static Cell[][] cells(GameScreen screen) {
+        return (Cell[][]) field(board(screen), "cells");
     }
 
     static Display display() {

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Canvas;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import unnamed.ElementStyle;
+import unnamed.Cell;
 import unnamed.GameScreen;
 import unnamed.LevelMenu;
 import unnamed.AdScreen;
@@ -35,7 +35,7 @@ public class GameTest {
         assertEquals("Generating Sudoku...", Emulator.field(generating, "message"));
 
         int[][] solution = solution(screen);
-        ElementStyle[][] cells = Emulator.cells(screen);
+        Cell[][] cells = Emulator.cells(screen);
         int givens = 0;
         for (int i = 0; i < 9; i++) {
             for (int j = 0; j < 9; j++) {
@@ -54,7 +54,7 @@ public class GameTest {
     @Test
     public void playMovesEntersClearsUndoesAndRedoes() throws Exception {
         GameScreen screen = Emulator.newGame("4 x 4", "Easy");
-        ElementStyle[][] cells = Emulator.cells(screen);
+        Cell[][] cells = Emulator.cells(screen);
 
         // the cursor wraps at the edges
         Emulator.key(screen, screen.getKeyCode(Canvas.LEFT));
@@ -64,7 +64,7 @@ public class GameTest {
 
         int[] empty = find(cells, false);
         moveTo(screen, empty[0], empty[1]);
-        ElementStyle cell = cells[empty[0]][empty[1]];
+        Cell cell = cells[empty[0]][empty[1]];
         Emulator.key(screen, Canvas.KEY_NUM5);
         assertEquals("a 4x4 board takes no 5", "0", cell.getLabel());
         Emulator.key(screen, Canvas.KEY_NUM3);
@@ -103,7 +103,7 @@ public class GameTest {
     @Test
     public void checkMarksWrongCellsThenConfirmsThenCongratulates() throws Exception {
         GameScreen screen = Emulator.newGame("4 x 4", "Easy");
-        ElementStyle[][] cells = Emulator.cells(screen);
+        Cell[][] cells = Emulator.cells(screen);
         int[][] solution = solution(screen);
         int[] empty = find(cells, false);
         moveTo(screen, empty[0], empty[1]);
@@ -144,14 +144,14 @@ public class GameTest {
     @Test
     public void inGameMenuMarksSolvesHelpsAndClosesWithSave() throws Exception {
         GameScreen screen = Emulator.newGame("9 x 9", "Easy");
-        ElementStyle[][] cells = Emulator.cells(screen);
+        Cell[][] cells = Emulator.cells(screen);
         int[][] solution = solution(screen);
 
         menu(screen, 0);
         assertTrue((Boolean) Emulator.field(Emulator.board(screen), "showConflicts"));
         Vector<?> solvable = (Vector<?>) Emulator.field(Emulator.board(screen), "conflicts");
         Point marked = (Point) solvable.firstElement();
-        ElementStyle cell = cells[marked.getColumn()][marked.getRow()];
+        Cell cell = cells[marked.getColumn()][marked.getRow()];
         assertTrue(cell.selected);
 
         moveTo(screen, marked.getColumn(), marked.getRow());
@@ -258,7 +258,7 @@ public class GameTest {
     }
 
     /** The first cell, scanning the first index fastest, that is a given (or an empty cell). */
-    static int[] find(ElementStyle[][] cells, boolean given) {
+    static int[] find(Cell[][] cells, boolean given) {
         for (int j = 0; j < cells.length; j++) {
             for (int i = 0; i < cells.length; i++) {
                 if (given ? cells[i][j].getLevel() == 3 : cells[i][j].getLabel().equals("0")) {
@@ -269,10 +269,10 @@ public class GameTest {
         throw new AssertionError("no such cell");
     }
 
-    static int count(ElementStyle[][] cells, String label) {
+    static int count(Cell[][] cells, String label) {
         int n = 0;
-        for (ElementStyle[] column : cells) {
-            for (ElementStyle cell : column) {
+        for (Cell[] column : cells) {
+            for (Cell cell : column) {
                 n += cell.getLabel().equals(label) ? 1 : 0;
             }
         }
@@ -295,7 +295,7 @@ public class GameTest {
 
     static void assertSolved(GameScreen screen) {
         int[][] solution = solution(screen);
-        ElementStyle[][] cells = Emulator.cells(screen);
+        Cell[][] cells = Emulator.cells(screen);
         for (int i = 0; i < cells.length; i++) {
             for (int j = 0; j < cells.length; j++) {
                 assertEquals(String.valueOf(solution[i][j] + 1), cells[i][j].getLabel());

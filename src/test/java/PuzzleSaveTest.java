@@ -7,7 +7,7 @@ import java.io.DataOutputStream;
 
 import org.junit.Test;
 
-import unnamed.ElementStyle;
+import unnamed.Cell;
 import unnamed.PuzzleSave;
 
 /** PuzzleSave's record bytes: a full round trip, and what a short record reads as. */
@@ -15,11 +15,11 @@ public class PuzzleSaveTest {
 
     @Test
     public void bytesRoundTripEveryCellAndField() {
-        ElementStyle[][] cells = new ElementStyle[4][4];
+        Cell[][] cells = new Cell[4][4];
         int[][] values = new int[4][4];
         for (int i = 0; i < 4; i++) {
             for (int j = 0; j < 4; j++) {
-                cells[i][j] = new ElementStyle();
+                cells[i][j] = new Cell();
                 cells[i][j].setLabel(String.valueOf((i + j) % 5));
                 cells[i][j].setLevel((i * j) % 4);
                 cells[i][j].setX(10 * i);

@@ -12,7 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import unnamed.SizeMenu;
-import unnamed.ElementStyle;
+import unnamed.Cell;
 import unnamed.GameScreen;
 import unnamed.LevelMenu;
 import unnamed.AdScreen;
@@ -45,7 +45,7 @@ public class SavedGamesTest {
         Emulator.choose(Emulator.waitFor(LevelMenu.class), "einfach");
         GameScreen game = Emulator.waitFor(GameScreen.class);
         Emulator.settle();
-        ElementStyle[][] cells = Emulator.cells(game);
+        Cell[][] cells = Emulator.cells(game);
         int[] empty = GameTest.find(cells, false);
         GameTest.moveTo(game, empty[0], empty[1]);
         Emulator.key(game, Canvas.KEY_NUM0 + (GameTest.solution(game)[empty[0]][empty[1]] + 1) % 4 + 1);
@@ -93,7 +93,7 @@ public class SavedGamesTest {
         Emulator.choose(saved, saved.getString(gameIndex));
         GameScreen loaded = Emulator.waitFor(GameScreen.class);
         Emulator.settle();
-        assertFalse((Boolean) Emulator.field(Emulator.board(loaded), "compact"));
+        assertFalse((Boolean) Emulator.field(Emulator.board(loaded), "solverMode"));
         assertTrue(Arrays.deepEquals(solution, GameTest.solution(loaded)));
         for (int i = 0; i < 4; i++) {
             for (int j = 0; j < 4; j++) {

@@ -10,7 +10,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import unnamed.SizeMenu;
-import unnamed.ElementStyle;
+import unnamed.Cell;
 import unnamed.GameMenu;
 import unnamed.GameScreen;
 import unnamed.AdScreen;
@@ -33,7 +33,7 @@ public class SolverTest {
         Emulator.choose(Emulator.waitFor(SizeMenu.class), "4 x 4");
         GameScreen screen = Emulator.waitFor(GameScreen.class);
         Emulator.settle();
-        ElementStyle[][] cells = Emulator.cells(screen);
+        Cell[][] cells = Emulator.cells(screen);
         assertEquals(16, GameTest.count(cells, "0"));
         GameMenu bar = (GameMenu) Emulator.field(screen, "sidePanel");
         assertEquals("Check if solvable", Emulator.field(bar, "secondLabel"));

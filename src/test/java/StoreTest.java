@@ -6,7 +6,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import unnamed.SettingsStore;
-import unnamed.ElementStyle;
+import unnamed.Cell;
 import unnamed.PuzzleSave;
 import unnamed.SaveStore;
 
@@ -21,7 +21,7 @@ public class StoreTest {
     @Test
     public void undoHistoryKeepsAtMostTwentyOneSaves() {
         SaveStore saves = Emulator.app().getSaveStore();
-        ElementStyle[][] cells = {{new ElementStyle()}};
+        Cell[][] cells = {{new Cell()}};
         for (int n = 0; n < 25; n++) {
             saves.push(new PuzzleSave(1, cells, new int[][] {{0}}, "save " + n, false));
             assertEquals(Math.min(n + 1, 21), saves.entries().size());

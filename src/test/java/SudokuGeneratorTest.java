@@ -3,7 +3,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import unnamed.MapData;
+import unnamed.PuzzleData;
 import unnamed.SudokuGenerator;
 import unnamed.SudokuSolver;
 
@@ -18,9 +18,9 @@ public class SudokuGeneratorTest {
             for (int level = 1; level <= 4; level++) {
                 for (int symmetric = 1; symmetric <= 2; symmetric++) {
                     String what = size + "x" + size + " level " + level + " symmetric " + symmetric;
-                    MapData map = new SudokuGenerator(level, symmetric, size).generatePuzzle();
+                    PuzzleData map = new SudokuGenerator(level, symmetric, size).generatePuzzle();
                     int[][] grid = map.getGrid();
-                    int[][] solution = map.getOverlay();
+                    int[][] solution = map.getSolution();
                     GameTest.assertValidSolution(solution, box[1], box[2]);
 
                     int[][] puzzle = new int[size][size];

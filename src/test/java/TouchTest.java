@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import unnamed.Button;
 import unnamed.Component;
-import unnamed.ElementStyle;
+import unnamed.Cell;
 import unnamed.GameMenu;
 import unnamed.GameScreen;
 import unnamed.KeyPad;
@@ -29,7 +29,7 @@ public class TouchTest {
     @Test
     public void tapsSelectCellsEnterDigitsAndWorkTheSoftKeyBar() throws Exception {
         GameScreen screen = Emulator.newGame("9 x 9", "Easy");
-        ElementStyle[][] cells = Emulator.cells(screen);
+        Cell[][] cells = Emulator.cells(screen);
         int[] empty = GameTest.find(cells, false);
         tapCell(screen, empty[0], empty[1]);
         assertTrue(cells[empty[0]][empty[1]].focused);
@@ -37,7 +37,7 @@ public class TouchTest {
 
         KeyPad pad = (KeyPad) Emulator.field(screen, "leftPanel");
         assertTrue("portrait shows the key pad under the board", pad.isEnabled());
-        ElementStyle cell = cells[empty[0]][empty[1]];
+        Cell cell = cells[empty[0]][empty[1]];
         tapKey(screen, pad, "7");
         assertEquals("7", cell.getLabel());
         tapKey(screen, pad, "0");
@@ -98,7 +98,7 @@ public class TouchTest {
         SudokuBoard board = Emulator.board(screen);
         LayoutPanel grid = (LayoutPanel) Emulator.field(screen, "grid");
         int half = (Integer) Emulator.field(board, "cellSize") / 2;
-        ElementStyle cell = Emulator.cells(screen)[i][j];
+        Cell cell = Emulator.cells(screen)[i][j];
         Emulator.tap(screen, grid.getX() + board.getX() + cell.getX() + half, grid.getY() + cell.getY() + half);
     }
 

@@ -4,20 +4,20 @@ import javax.microedition.lcdui.Font;
 
 // Softkey menu in-game
 public final class GameMenu extends SoftKeyBar {
-    private SudokuBoard actions;
-    private GameScreen quitHandler;
-    private boolean hasSave = false;
+    private SudokuBoard board;
+    private GameScreen gameScreen;
+    private boolean solverMode = false;
     private String[] mainItems; // Main menu list
     private String[] altItems; // Alternative menu list
     private boolean finished = false; // Game finished flag
 
-    public GameMenu(int x, int y, boolean fullWidth, Font font, AppManager context, SudokuBoard gameScreen, GameScreen quitScreen) {
+    public GameMenu(int x, int y, boolean fullWidth, Font font, AppManager context, SudokuBoard board, GameScreen gameScreen) {
         super(20, 28, false, font, context);
-        this.actions = gameScreen;
-        this.quitHandler = quitScreen;
-        // Read once here; later changes to compact do not switch the menus, labels or index
-        // mapping.
-        this.hasSave = gameScreen.compact;
+        this.board = board;
+        this.gameScreen = gameScreen;
+        // Read once here; later changes to the board's solverMode do not switch the menus, labels or
+        // index mapping.
+        this.solverMode = board.solverMode;
 
         // Main menu items
         this.mainItems = new String[5];
@@ -34,8 +34,8 @@ public final class GameMenu extends SoftKeyBar {
         this.altItems[2] = this.config.getStrings().helpLabel;                 // Help
         this.altItems[3] = this.config.getStrings().close;                  // End
 
-        // Set right softkey label based on hasSave
-        if (this.hasSave)
+        // Set right softkey label based on solverMode
+        if (this.solverMode)
             this.setSecondLabel(this.config.getStrings().checkSolvability);
         else
             this.setSecondLabel(this.config.getStrings().check);
@@ -49,8 +49,8 @@ public final class GameMenu extends SoftKeyBar {
         menuItems[1] = this.config.getStrings().choose;   // Select
         menuItems[2] = this.config.getStrings().abbreviate;    // Pause
         menuItems[3] = this.config.getStrings().check;    // Check
-        // Replace check with solvability check if hasSave
-        if (this.hasSave)
+        // Replace check with solvability check if solverMode
+        if (this.solverMode)
             menuItems[3] = this.config.getStrings().checkSolvability;
         menuItems[4] = this.config.getStrings().ok;  // Confirm
         this.setItems(menuItems);
@@ -60,42 +60,42 @@ public final class GameMenu extends SoftKeyBar {
     public final Object selectItem(int index) {
         CloseRequest result = new CloseRequest();
 
-        // Index meaning depends on which list onLeftSoftKey shows: altItems when hasSave,
+        // Index meaning depends on which list onLeftSoftKey shows: altItems when solverMode,
         // mainItems otherwise, so reordering either array needs a matching change in the switch
         // below.
-        if (this.hasSave) {
+        if (this.solverMode) {
             switch (index) {
             case 0: // Show solvable blanks
-                this.actions.findConflicts();
+                this.board.findConflicts();
                 break;
             case 1: // Cancel
-                this.actions.solveBoard();
+                this.board.solveBoard();
                 break;
             case 2: // Show help
-                this.actions.showHelpDialog();
+                this.board.showHelpDialog();
                 break;
             case 3: // End
                 // Both end paths save before replacing the screen with a new MainMenu.
-                this.actions.saveGame();
+                this.board.saveGame();
                 this.context.adScreen.show(new MainMenu(this.context));
                 break;
             }
         } else {
             switch (index) {
             case 0: // Show solvable blanks
-                this.actions.findConflicts();
+                this.board.findConflicts();
                 break;
             case 1: // Peek at blanks
-                this.actions.hintCell();
+                this.board.hintCell();
                 break;
             case 2: // View Sudoku
-                this.actions.showSolution();
+                this.board.showSolution();
                 break;
             case 3: // Show help
-                this.actions.showHelpDialog();
+                this.board.showHelpDialog();
                 break;
             case 4: // End
-                this.actions.saveGame();
+                this.board.saveGame();
                 this.context.adScreen.show(new MainMenu(this.context));
                 break;
             }
@@ -109,9 +109,9 @@ public final class GameMenu extends SoftKeyBar {
         if (!this.finished) {
             // In this mode finished is never set, so the right key keeps showing the result
             // dialog.
-            if (this.hasSave)
-                this.actions.showResultDialog();
-            else if (this.actions.checkBoard() == 0) {
+            if (this.solverMode)
+                this.board.showResultDialog();
+            else if (this.board.checkBoard() == 0) {
                 this.finished = true;
                 this.setFirstLabel(this.config.getStrings().close);
                 this.setSecondLabel("");
@@ -138,7 +138,7 @@ public final class GameMenu extends SoftKeyBar {
                 columns = 4;
             }
             String[] items = this.mainItems;
-            if (this.hasSave)
+            if (this.solverMode)
                 items = this.altItems;
             ItemListPanel list = new ItemListPanel(
                 x, y, columns, this.font, items, 5, 0, this.config.isExtendedMode(), 1);
@@ -160,14 +160,14 @@ public final class GameMenu extends SoftKeyBar {
             
             this.itemListener.onItemAction(list, this, 1);
         } else {
-            this.actions.saveGame();
+            this.board.saveGame();
             this.context.adScreen.show(new MainMenu(this.context));
         }
     }
 
     // Handle center softkey
     public final void onCenterKey() {
-        this.quitHandler.toggleKeyPads();
+        this.gameScreen.toggleKeyPads();
     }
 
     // Handle modal panel events: adjust list position

@@ -75,7 +75,7 @@ public final class GameScreen extends ScreenCanvas {
         }
     }
 
-    public final void startGame(AppManager ref, ElementStyle[][] p, int[][] v) {
+    public final void startGame(AppManager ref, Cell[][] p, int[][] v) {
         SudokuBoard c = new SudokuBoard(20, 20, true);
         c.loadGame(ref, p, v);
 
@@ -87,7 +87,7 @@ public final class GameScreen extends ScreenCanvas {
         setSidePanel(ref.createGameMenu(c, this));
     }
 
-    public final void startGame(AppManager ref, MapData c) {
+    public final void startGame(AppManager ref, PuzzleData c) {
         SudokuBoard s = new SudokuBoard(20, 20, true);
         s.startGame(ref, c);
 

@@ -26,7 +26,7 @@ public final class GeneratorThread extends Thread {
 			this.game.getBoardSize()
 		);
 
-		MapData sudokuData = sudokuBuilder.generatePuzzle(); 
+		PuzzleData sudokuData = sudokuBuilder.generatePuzzle(); 
 		GameScreen sudokuScreen = new GameScreen(
 			this.game.getConfig().getStrings().choose,
 			this.game.getConfig().getStrings().abbreviate,

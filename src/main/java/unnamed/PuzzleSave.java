@@ -8,7 +8,7 @@ import java.io.DataOutputStream;
 public final class PuzzleSave
 {
     public int size = 0;
-    public ElementStyle[][] cells = null;
+    public Cell[][] cells = null;
     public int[][] cellValues = null;
     public String name = "";
     public boolean complete = false;
@@ -17,7 +17,7 @@ public final class PuzzleSave
     /**
      * Arrays are stored as given, not copied. index stays -1 until setIndex is called.
      */
-    public PuzzleSave(int size, ElementStyle[][] cells, int[][] cellValues, String name, boolean complete)
+    public PuzzleSave(int size, Cell[][] cells, int[][] cellValues, String name, boolean complete)
     {
         this.size = size;
         this.cells = cells;
@@ -86,7 +86,7 @@ public final class PuzzleSave
 
     /**
      * Each field is read in its own try, so a short record keeps going with defaults. These are
-     * size 0, name "undefined", complete false, and fresh ElementStyle fields and 0 for cells.
+     * size 0, name "undefined", complete false, and fresh Cell fields and 0 for cells.
      * Once the stream ends, every later read fails the same way. A negative size throws at array
      * creation, which leaves cells and cellValues null and returns false. The constructor ignores
      * the result.
@@ -127,14 +127,14 @@ public final class PuzzleSave
             	this.complete = false;
             }
             
-            cells = new ElementStyle[size][size];
+            cells = new Cell[size][size];
             cellValues = new int[size][size];
 
             for (int x=0;x<this.size;x++)
             {
                 for (int y=0;y<this.size;y++)
                 {
-                    cells[x][y] = new ElementStyle();
+                    cells[x][y] = new Cell();
 
                     try
                     {

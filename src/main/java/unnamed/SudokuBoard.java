@@ -18,11 +18,11 @@ public final class SudokuBoard
     //size of game (9x9, 6x6, 4x4)
     private int size = 9;
     //Solver mode
-    public boolean compact = false;
+    public boolean solverMode = false;
     //Numbers in solution
     private int[][] solution;
     //Cells on screen
-    private ElementStyle[][] cells;
+    private Cell[][] cells;
     //Solved dialog shown
     private boolean solved = false;
     //User played something
@@ -46,7 +46,7 @@ public final class SudokuBoard
     //Input Manager
     private InputManager keys = null;
     //Localized strings
-    private AppConfig strings;
+    private AppConfig config;
     //Move History
     private MoveHistory history = null;
     
@@ -56,28 +56,28 @@ public final class SudokuBoard
         setMinimumSize(20, 20);
     }
     
-    //Creates new Sudoku game from MapData
-    public final void startGame(AppManager game, MapData map) {
+    //Creates new Sudoku game from PuzzleData
+    public final void startGame(AppManager game, PuzzleData map) {
         setUp(game, map, null, null);
     }
     
     //Load saved Sudoku game
-    public final void loadGame(AppManager game, ElementStyle[][] savedCells, int[][] values) {
+    public final void loadGame(AppManager game, Cell[][] savedCells, int[][] values) {
         setUp(game, null, savedCells, values);
     }
     
     //SetUp initializes board
-    private void setUp(AppManager midlet, MapData map, 
-                       ElementStyle[][] savedCells, int[][] values) 
+    private void setUp(AppManager midlet, PuzzleData map, 
+                       Cell[][] savedCells, int[][] values) 
     {
         this.game = midlet;
         keys = InputManager.getInstance();
-        strings = game.getConfig();
+        config = game.getConfig();
         history = new MoveHistory();
         
         //Get Sudoku settings from this game instance
         size = game.getBoardSize();
-        compact = game.isSolverMode();
+        solverMode = game.isSolverMode();
         
         solution = null;
         int[][] data = new int[9][9];
@@ -86,7 +86,7 @@ public final class SudokuBoard
         try {
             // A failed load is swallowed. headerImage keeps its previous value (null on first
             // setup), and render skips a null image.
-            if (compact)
+            if (solverMode)
                 headerImage = Image.createImage(AppConfig.solverTitleImage);
             else 
                 headerImage = Image.createImage(AppConfig.sudokuTitleImage);
@@ -100,15 +100,15 @@ public final class SudokuBoard
         modified = false;
         showConflicts = false;
         
-        //Are we generating new Sudoku game from MapData
+        //Are we generating new Sudoku game from PuzzleData
         if (map != null) {
-            solution = map.getOverlay();
+            solution = map.getSolution();
             data = map.getGrid();
         } //Are we loading previous game
         else {
             // In solver mode the solution is always a fresh zero-filled array, even when values
             // are given.
-            if ((values != null) && !compact)
+            if ((values != null) && !solverMode)
                 solution = values;
             else
                 solution = new int[size][size];
@@ -119,15 +119,15 @@ public final class SudokuBoard
                 modified = true;
         }
         
-        cells = new ElementStyle[size][size];
+        cells = new Cell[size][size];
         
         //Fill puzzle
         for (int row = 0; row < size; row++) {
             for (int col = 0; col < size; col++) {
-                cells[row][col] = new ElementStyle();
+                cells[row][col] = new Cell();
                 
                 if (map != null) {
-                    // Grid and overlay values are zero-based, while labels are one-based. A -1 in
+                    // Grid and solution values are zero-based, while labels are one-based. A -1 in
                     // data becomes the label "0", which every method treats as an empty cell.
                     cells[row][col].setLabel(
                         Integer.toString(data[row][col] + 1));
@@ -138,7 +138,7 @@ public final class SudokuBoard
                     else 
                         cells[row][col].setLevel(3); //Disabled
                 } else if (savedCells != null) {
-                    // The saved ElementStyle objects are used as they are, so edits on the board
+                    // The saved Cell objects are used as they are, so edits on the board
                     // change the same objects the caller passed in.
                     cells[row][col] = savedCells [row][col];
                 }
@@ -191,15 +191,15 @@ public final class SudokuBoard
             
             TitledListPanel message = new TitledListPanel( 
                     (drawWidth - width) / 2, (drawHeight - height) / 2, 
-                    width, height, 5, GraphicsUtil.getFont(4), strings.getStrings().congratulations,
-                    strings.getStrings().ok, "", 1);
+                    width, height, 5, GraphicsUtil.getFont(4), config.getStrings().congratulations,
+                    config.getStrings().ok, "", 1);
             message.setLayout(4, 4, 4, 4, GraphicsUtil.getDarkGreyRgb(6), 0, 
                               new int[] {0,0,0});
             message.showHeader(true);
             message.markContentChanged(true);
             
-            ImageTextItem congrats = new ImageTextItem( 20, 20, true, message, strings.getStrings().solvedMessage, 
-                              0, strings.isExtendedMode());
+            ImageTextItem congrats = new ImageTextItem( 20, 20, true, message, config.getStrings().solvedMessage, 
+                              0, config.isExtendedMode());
             message.addChild(congrats);
             itemListener.onItemAction(message, this, 1);
             
@@ -214,14 +214,14 @@ public final class SudokuBoard
             TitledListPanel message = new TitledListPanel( 
                     (drawWidth - width) / 2, (drawHeight - height) / 2, 
                     width, height, 5, GraphicsUtil.getFont(4), "",
-                    strings.getStrings().ok, "", 1);
+                    config.getStrings().ok, "", 1);
             message.setLayout(4, 4, 4, 4, GraphicsUtil.getDarkGreyRgb(6), 0, 
                               new int[] {0,0,0});
             message.showHeader(true);
             message.markContentChanged(true);
             
-            ImageTextItem congrats = new ImageTextItem( 20, 20, true, message, strings.getStrings().allCorrectMessage, 
-                              2, strings.isExtendedMode());
+            ImageTextItem congrats = new ImageTextItem( 20, 20, true, message, config.getStrings().allCorrectMessage, 
+                              2, config.isExtendedMode());
             message.addChild(congrats);
             
             itemListener.onItemAction(message, this, 1);
@@ -294,7 +294,7 @@ public final class SudokuBoard
         TitledListPanel message = new TitledListPanel( 
             (drawWidth - width) / 2, (drawHeight - height) / 2, 
             width, height, 5, GraphicsUtil.getFont(4), "", 
-            strings.getStrings().ok, "", 1);
+            config.getStrings().ok, "", 1);
         message.setLayout(4, 4, 4, 4, GraphicsUtil.getDarkGreyRgb(6), 0, 
                           new int[] {0,0,0});
         message.showHeader(true);
@@ -303,11 +303,11 @@ public final class SudokuBoard
         //Message is different depending on solution result
         ImageTextItem msg;
         if (solver.isSolved())
-            msg = new ImageTextItem(20, 20, true, message, strings.getStrings().solvableMessage, 0,
-                                    strings.isExtendedMode());
+            msg = new ImageTextItem(20, 20, true, message, config.getStrings().solvableMessage, 0,
+                                    config.isExtendedMode());
         else 
-            msg = new ImageTextItem(20, 20, true, message, strings.getStrings().notSolvableMessage, 1, 
-                                    strings.isExtendedMode());
+            msg = new ImageTextItem(20, 20, true, message, config.getStrings().notSolvableMessage, 1, 
+                                    config.isExtendedMode());
         
         //Show dialog
         message.addChild(msg);
@@ -340,14 +340,14 @@ public final class SudokuBoard
             TitledListPanel message = new TitledListPanel( 
                     (drawWidth - width) / 2, (drawHeight - height) / 2, 
                     width, height, 5, GraphicsUtil.getFont(4), "", 
-                    strings.getStrings().ok, "", 1);
+                    config.getStrings().ok, "", 1);
             message.setLayout(4, 4, 4, 4, GraphicsUtil.getDarkGreyRgb(6), 0, 
                               new int[] {0,0,0});
             message.showHeader(true);
             message.markContentChanged(true);
             
-            ImageTextItem msg = new ImageTextItem(20, 20, true, message, strings.getStrings().notSolvableMessage, 1, 
-                    strings.isExtendedMode());
+            ImageTextItem msg = new ImageTextItem(20, 20, true, message, config.getStrings().notSolvableMessage, 1, 
+                    config.isExtendedMode());
             
             
             message.addChild(msg);
@@ -381,14 +381,14 @@ public final class SudokuBoard
             TitledListPanel message = new TitledListPanel( 
                     (drawWidth - width) / 2, (drawHeight - height) / 2, 
                     width, height, 5, GraphicsUtil.getFont(4), "", 
-                    strings.getStrings().ok, "", 1);
+                    config.getStrings().ok, "", 1);
             message.setLayout(4, 4, 4, 4, GraphicsUtil.getDarkGreyRgb(6), 0, 
                               new int[] {0,0,0});
             message.showHeader(true);
             message.markContentChanged(true);
             
-            ImageTextItem error = new ImageTextItem(20, 20, true, message, strings.getStrings().noSolvableCellsMessage, 1, 
-                    strings.isExtendedMode());
+            ImageTextItem error = new ImageTextItem(20, 20, true, message, config.getStrings().noSolvableCellsMessage, 1, 
+                    config.isExtendedMode());
             
             message.addChild(error);
             
@@ -404,15 +404,15 @@ public final class SudokuBoard
         
         TitledListPanel helpDialog = new TitledListPanel(
              (drawWidth - width) / 2, (drawHeight - height) / 2, 
-             width, height, 5, GraphicsUtil.getFont(4), strings.getStrings().helpTitle,
-             strings.getStrings().ok, "", 2);
+             width, height, 5, GraphicsUtil.getFont(4), config.getStrings().helpTitle,
+             config.getStrings().ok, "", 2);
         helpDialog.setLayout(4, 4, 4, 4, GraphicsUtil.getDarkGreyRgb(6), 0, 
                           new int[] {0,0,0});
         helpDialog.showHeader(true);
         helpDialog.markContentChanged(true);
         
-        ImageTextItem help = new ImageTextItem(20, 20, true, helpDialog, strings.getStrings().rulesHtml, 3,
-                                               GraphicsUtil.getFont(1), strings.isExtendedMode());
+        ImageTextItem help = new ImageTextItem(20, 20, true, helpDialog, config.getStrings().rulesHtml, 3,
+                                               GraphicsUtil.getFont(1), config.isExtendedMode());
 
         helpDialog.addChild(help);
         //Show dialog to user
@@ -448,17 +448,17 @@ public final class SudokuBoard
             //Build name of the saved game
             String name = "";
             switch (size) {
-                case 4: name = strings.getStrings().size4x4 + ", ";  break;
-                case 6: name = strings.getStrings().size6x6 + ", "; break;
+                case 4: name = config.getStrings().size4x4 + ", ";  break;
+                case 6: name = config.getStrings().size6x6 + ", "; break;
                 // Any size other than 4 or 6 gets the 9x9 label.
-                default: name = strings.getStrings().size9x9 + ", "; break;
+                default: name = config.getStrings().size9x9 + ", "; break;
             }
             
             //Check if game is Solver
-            if (compact) {
-                name = name + strings.getStrings().solverLabel;
+            if (solverMode) {
+                name = name + config.getStrings().solverLabel;
             } else
-                name = name + strings.getStrings().sudokuName;
+                name = name + config.getStrings().sudokuName;
 
             //Add date to name
             Date now = new Date(System.currentTimeMillis());
@@ -490,7 +490,7 @@ public final class SudokuBoard
             
             //Create save game object with all values
             PuzzleSave state = new PuzzleSave(size, cells, 
-                solution, name, compact);
+                solution, name, solverMode);
             //Save game
             game.getSaveStore().push(state);
         } 
@@ -806,7 +806,7 @@ public final class SudokuBoard
         }
         
         //Selected cell
-        ElementStyle focused = null;
+        Cell focused = null;
         //Show conflict in board
         if (showConflicts) {
             // Marks are set on every paint and cleared only by the next findConflicts. drawCell
@@ -824,7 +824,7 @@ public final class SudokuBoard
         //Draw all cells except the focused one
         for (int y = 0; y < size; y++) {
             for (int x = 0; x < size; x++) {
-                ElementStyle cell = cells[y][x];
+                Cell cell = cells[y][x];
                 
                 if (cell.focused) {
                     focused = cells[y][x];
@@ -868,7 +868,7 @@ public final class SudokuBoard
     }
 
     //Draw one cell
-    private void drawCell(Graphics g, ElementStyle cell) {
+    private void drawCell(Graphics g, Cell cell) {
         //Choose color for cell
         if (cell.getLevel() == 1) 
             g.setColor(255, 178, 147);

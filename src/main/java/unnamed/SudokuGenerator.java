@@ -111,7 +111,7 @@ public final class SudokuGenerator {
      * 生成数独题。
      * @return 生成的数独
      */
-    public final MapData generatePuzzle() {
+    public final PuzzleData generatePuzzle() {
         int row = 0;
         int col = 0;
         int randNum = 0;
@@ -424,7 +424,7 @@ public final class SudokuGenerator {
             // 恢复到最后一次通过检验的状态
             copyState(2);
             // 可以返回生成的题目
-            return new MapData (this.grid, this.solution, level, symmetric, size);
+            return new PuzzleData (this.grid, this.solution, level, symmetric, size);
         }
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Position, size and state of one board cell. ElementStyle adds the label and colours.
+ * Position, size and state of one board cell. Cell adds the label and colours.
  */
 public class Tile {
 	public int x, y, width, height;

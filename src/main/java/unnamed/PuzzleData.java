@@ -1,32 +1,32 @@
 package unnamed;
 
 /**
- * Class that holds the map data.
+ * Class that holds a puzzle and its solution.
  */
-final public class MapData
+final public class PuzzleData
 {
-    // Map as integers
+    // Puzzle as integers
     private int[][] grid = null;
     /**
-     * Second layer, kept alongside the grid.
+     * The solution, kept alongside the grid.
      */
-    private int[][] overlay = null;
+    private int[][] solution = null;
 
     /**
      * Constructor; the three int arguments are not stored.
      *
      * @param grid
-     * @param overlay
-     * @param integer3
-     * @param easyLevel
-     * @param mediumLevel
+     * @param solution
+     * @param level
+     * @param symmetry
+     * @param size
      */
-    public MapData(final int[][] grid, final int[][] overlay,
-                  final int integer3, final int easyLevel, final int mediumLevel)
+    public PuzzleData(final int[][] grid, final int[][] solution,
+                  final int level, final int symmetry, final int size)
     {
         // Both arrays are stored by reference, so the caller and this object share them.
         this.grid = grid;
-        this.overlay = overlay;
+        this.solution = solution;
     }
 
     /**
@@ -41,12 +41,12 @@ final public class MapData
     }
 
     /**
-     * Get map of numbers for second layer
+     * Get the solution
      *
      * @return
      */
-    public final int[][] getOverlay()
+    public final int[][] getSolution()
     {
-        return this.overlay;
+        return this.solution;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ElementStyle extends Tile {
+public final class Cell extends Tile {
 	private int[] foregroundRgb;
 	private int[] backgroundRgb;
 	private String label;
@@ -11,7 +11,7 @@ public final class ElementStyle extends Tile {
 	 * Defaults: a 20 by 20 tile at the origin, disabled, label "0" in black on white, level 0, not
 	 * selected.
 	 */
-	public ElementStyle()
+	public Cell()
 	{
 		this.x = 0;
 		this.y = 0;
