@@ -148,17 +148,17 @@ public class GameTest {
         int[][] solution = solution(screen);
 
         menu(screen, 0);
-        assertTrue((Boolean) Emulator.field(Emulator.board(screen), "showConflicts"));
-        Vector<?> solvable = (Vector<?>) Emulator.field(Emulator.board(screen), "conflicts");
+        assertTrue((Boolean) Emulator.field(Emulator.board(screen), "showSolvableCells"));
+        Vector<?> solvable = (Vector<?>) Emulator.field(Emulator.board(screen), "solvableCells");
         Point marked = (Point) solvable.firstElement();
         Cell cell = cells[marked.getColumn()][marked.getRow()];
-        assertTrue(cell.selected);
+        assertTrue(cell.solvable);
 
         moveTo(screen, marked.getColumn(), marked.getRow());
         menu(screen, 1);
         assertEquals(String.valueOf(solution[marked.getColumn()][marked.getRow()] + 1), cell.getLabel());
         menu(screen, 0);
-        assertFalse("a filled field is no longer marked", cell.selected);
+        assertFalse("a filled field is no longer marked", cell.solvable);
 
         menu(screen, 3);
         assertTrue(dialogText(screen).startsWith("Sudoku Rules:<br />"));

@@ -63,7 +63,7 @@ public class SolverTest {
         Emulator.settle();
 
         GameTest.menu(screen, 0);
-        assertFalse(((Vector<?>) Emulator.field(Emulator.board(screen), "conflicts")).isEmpty());
+        assertFalse(((Vector<?>) Emulator.field(Emulator.board(screen), "solvableCells")).isEmpty());
         GameTest.menu(screen, 1);
         for (int i = 0; i < 4; i++) {
             for (int j = 0; j < 4; j++) {

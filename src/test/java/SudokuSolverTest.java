@@ -91,7 +91,7 @@ public class SudokuSolverTest {
             int[][] puzzle = puzzle(solution, 0);
             puzzle[1][2] = 0;
             SudokuSolver solver = new SudokuSolver(puzzle, size);
-            Vector<?> cells = solver.getBlankCells();
+            Vector<?> cells = solver.getSolvableCells();
             assertFalse(cells.isEmpty());
             for (Object cell : cells) {
                 assertEquals(1, ((Point) cell).getColumn());
@@ -101,7 +101,7 @@ public class SudokuSolverTest {
             assertTrue(solver.isSolved());
 
             assertTrue("nothing to fill on a full grid",
-                    new SudokuSolver(puzzle(solution, 0), size).getBlankCells().isEmpty());
+                    new SudokuSolver(puzzle(solution, 0), size).getSolvableCells().isEmpty());
         }
     }
 }

@@ -65,7 +65,7 @@ public class TouchTest {
         Emulator.settle();
         assertTrue(((Vector<?>) Emulator.field(screen, "dialogs")).isEmpty());
         assertTrue("its first entry marks the solvable fields",
-                (Boolean) Emulator.field(Emulator.board(screen), "showConflicts"));
+                (Boolean) Emulator.field(Emulator.board(screen), "showSolvableCells"));
 
         Emulator.tap(screen, bar.getWidth() - 2, barY);
         Emulator.settle();

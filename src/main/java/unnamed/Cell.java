@@ -5,7 +5,7 @@ public final class Cell extends Tile {
 	private int[] backgroundRgb;
 	private String label;
 	private int level = 0;
-	public boolean selected = false;
+	public boolean solvable = false;
 
 	/**
 	 * Defaults: a 20 by 20 tile at the origin, disabled, label "0" in black on white, level 0, not
@@ -28,7 +28,7 @@ public final class Cell extends Tile {
 		this.backgroundRgb[2] = 255;
 		this.label = "0";
 		this.level = 0;
-		this.selected = false;
+		this.solvable = false;
 	}
 
 	public final void setX(int x) {

@@ -66,7 +66,7 @@ public final class GameMenu extends SoftKeyBar {
         if (this.solverMode) {
             switch (index) {
             case 0: // Show solvable blanks
-                this.board.findConflicts();
+                this.board.findSolvableCells();
                 break;
             case 1: // Cancel
                 this.board.solveBoard();
@@ -83,7 +83,7 @@ public final class GameMenu extends SoftKeyBar {
         } else {
             switch (index) {
             case 0: // Show solvable blanks
-                this.board.findConflicts();
+                this.board.findSolvableCells();
                 break;
             case 1: // Peek at blanks
                 this.board.hintCell();

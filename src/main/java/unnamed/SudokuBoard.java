@@ -36,10 +36,10 @@ public final class SudokuBoard
     //Currently selected cell
     private int selRow = 0, selCol = 0;
     
-    //Conflicts on screen
-    private Vector conflicts;
-    //Conflicts showed
-    private boolean showConflicts = false;
+    //Solvable cells on screen
+    private Vector solvableCells;
+    //Solvable cells shown
+    private boolean showSolvableCells = false;
     //Draw header with image file
     private boolean showHeader = false;
     private Image headerImage;
@@ -98,7 +98,7 @@ public final class SudokuBoard
         //Reseting the state of a previous game on this board
         solved = false;
         modified = false;
-        showConflicts = false;
+        showSolvableCells = false;
         
         //Are we generating new Sudoku game from PuzzleData
         if (map != null) {
@@ -356,23 +356,23 @@ public final class SudokuBoard
         }
     }
 
-    //Find conflicts in game
-    public final void findConflicts() {
+    //Find the cells that can be solved now
+    public final void findSolvableCells() {
         //Get currently entered puzzle
         int[][] values = readValues();
 
         //Create new Sudoku solver
         SudokuSolver checker = new SudokuSolver(values, size);
-        conflicts = null;
+        solvableCells = null;
         // The marks of an earlier search are cleared, so only the cells found now are marked.
         for (int i = 0; i < size; i++)
             for (int j = 0; j < size; j++)
-                cells[i][j].selected = false;
-        // Conflict marks stay visible until the next digit entry clears showConflicts.
-        conflicts = checker.getBlankCells();
-        //Show user, if we found any conflicts
-        if (conflicts.size() > 0) {
-            showConflicts = true;
+                cells[i][j].solvable = false;
+        // The marks stay visible until the next digit entry clears showSolvableCells.
+        solvableCells = checker.getSolvableCells();
+        //Show user, if we found any solvable cells
+        if (solvableCells.size() > 0) {
+            showSolvableCells = true;
         } else {
             //Setup confirm-message dialog
             int width = drawWidth / 2 + drawWidth / 4;
@@ -667,8 +667,8 @@ public final class SudokuBoard
             if (free) {
                 //Set cell undefined
                 cells[selRow][selCol].setLevel(0);
-                // Any entry hides the conflict marks and flags the game for saving.
-                showConflicts = false;
+                // Any entry hides the solvable marks and flags the game for saving.
+                showSolvableCells = false;
                 modified = true;
                 
                 if (!oldText.equals(cells[selRow][selCol].getLabel())) {
@@ -807,16 +807,16 @@ public final class SudokuBoard
         
         //Selected cell
         Cell focused = null;
-        //Show conflict in board
-        if (showConflicts) {
-            // Marks are set on every paint and cleared only by the next findConflicts. drawCell
-            // honours selected only while showConflicts is true, so the marks stop showing once a
+        //Show solvable cells in board
+        if (showSolvableCells) {
+            // Marks are set on every paint and cleared only by the next findSolvableCells. drawCell
+            // honours solvable only while showSolvableCells is true, so the marks stop showing once a
             // digit is typed.
-            for (int i = 0; i < conflicts.size(); i++) {
-                //Get a conflict cell position
-                Point pos = (Point)conflicts.elementAt(i);
-                //Mark cell as conflicting
-                cells[pos.getColumn()][pos.getRow()].selected = true;
+            for (int i = 0; i < solvableCells.size(); i++) {
+                //Get a solvable cell position
+                Point pos = (Point)solvableCells.elementAt(i);
+                //Mark cell as solvable
+                cells[pos.getColumn()][pos.getRow()].solvable = true;
 
             }
 
@@ -872,7 +872,7 @@ public final class SudokuBoard
         //Choose color for cell
         if (cell.getLevel() == 1) 
             g.setColor(255, 178, 147);
-        else if (showConflicts && cell.selected)   
+        else if (showSolvableCells && cell.solvable)   
             g.setColor(181, 194, 255);
         else if (cell.getLevel() == 3)
         	//Save-Disabled (Base Puzzle data)

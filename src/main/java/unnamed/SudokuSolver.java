@@ -606,7 +606,7 @@ public final class SudokuSolver
 	// collects the cells the strategies would fill,
 	// without changing the grid
 
-	public final Vector getBlankCells()
+	public final Vector getSolvableCells()
 	{
 		// cellList is never cleared and the grid stays unchanged in mode 2. A cell may therefore
 		// be listed by several strategies, and again on each call.
