@@ -168,8 +168,8 @@ public class GameTest {
         // the close mark at the right end of the title bar
         Object bar = Emulator.field(help, "header");
         int barHeight = (Integer) Emulator.field(bar, "barHeight");
-        Emulator.tap(screen, help.offsetX + help.paddingY + help.width - barHeight / 2,
-                help.offsetY + help.paddingX + barHeight / 2);
+        Emulator.tap(screen, help.offsetX + help.paddingX + help.width - barHeight / 2,
+                help.offsetY + help.paddingY + barHeight / 2);
         Emulator.settle();
         assertTrue(windows(screen).isEmpty());
 

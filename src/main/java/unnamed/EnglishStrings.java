@@ -14,8 +14,8 @@ public final class EnglishStrings extends LocalizedStrings {
 		this.choose = "Choose";
 		this.back = "Back";
 		this.ok = "Ok";
-		// abbreviate holds the Cancel label, which is passed to GameScreen.
-		this.abbreviate = "Cancel";
+		// cancel is also the right soft key label passed to GameScreen.
+		this.cancel = "Cancel";
 		this.save = "Save";
 		this.delete = "Delete";
 		this.helpLabel = "Help";

@@ -26,7 +26,7 @@ public final class ExtendedLanguageForm extends Form implements CommandListener 
         this.returnScreen = returnScreen;
         settings = this.app.getConfig();
         // init UI labels
-        backCommand = new Command(settings.getStrings().abbreviate,
+        backCommand = new Command(settings.getStrings().cancel,
                 Command.CANCEL, 1);
         saveCommand = new Command(settings.getStrings().save, Command.OK, 0);
         languageChoice = new ChoiceGroup(

@@ -32,7 +32,7 @@ public final class FadeAnimator extends Thread {
         this.fadeIn = fadeIn;
         this.targetScreen = targetScreen;
         // set frame steps
-        this.frameCount = (fadeIn ? target.minWidth : target.minHeight) / interval;
+        this.frameCount = (fadeIn ? target.openDuration : target.closeDuration) / interval;
         this.updateColor = updateColor;
         this.updateOffset = updateOffset;
         this.currentOffset = target.width;
@@ -65,9 +65,9 @@ public final class FadeAnimator extends Thread {
         // The start state is applied before the thread starts, so the first repaint shows it. When
         // nothing animates, no thread runs and the flag is never set.
         if (this.updateColor || this.updateOffset) {
-            this.target.setFlag(true);
-            this.target.setMode(currentColor);
-            this.target.setValue(currentOffset);
+            this.target.setAnimating(true);
+            this.target.setFadeMask(currentColor);
+            this.target.setSlideOffset(currentOffset);
 
             start();
         }
@@ -78,12 +78,12 @@ public final class FadeAnimator extends Thread {
             for (int i = 0; i < frameCount; i++) {
                 if (updateColor) {
                     currentColor += colorStep;
-                    target.setMode(currentColor);
+                    target.setFadeMask(currentColor);
                 }
 
                 if (updateOffset) {
                     this.currentOffset += offsetStep;
-                    target.setValue(this.currentOffset);
+                    target.setSlideOffset(this.currentOffset);
                 }
 
                 targetScreen.repaintIfNeeded(false);
@@ -92,7 +92,7 @@ public final class FadeAnimator extends Thread {
         } catch (Exception ex) {
             // stop the animation
         } finally {
-            this.target.setFlag(false);
+            this.target.setAnimating(false);
 
             // A faded-out panel is removed from the screen lists only after its last frame; a
             // forced repaint follows in both directions.

@@ -12,7 +12,7 @@ public final class FrenchStrings extends LocalizedStrings {
         back = "Retour";
         ok = "Ok";
         // The language forms use this string as the label of their Back (CANCEL) command.
-        abbreviate = "Annuler";
+        cancel = "Annuler";
         save = "Enregistrer";
         delete = "Effacer";
 

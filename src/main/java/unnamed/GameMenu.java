@@ -30,7 +30,7 @@ public final class GameMenu extends SoftKeyBar {
         // Alternative menu items
         this.altItems = new String[4];
         this.altItems[0] = this.config.getStrings().solvableCells;   // Show solvable blanks
-        this.altItems[1] = this.config.getStrings().solve;               // Cancel
+        this.altItems[1] = this.config.getStrings().solve;               // Solve
         this.altItems[2] = this.config.getStrings().helpLabel;                 // Help
         this.altItems[3] = this.config.getStrings().close;                  // End
 
@@ -47,7 +47,7 @@ public final class GameMenu extends SoftKeyBar {
         String[] menuItems = new String[5];
         menuItems[0] = this.config.getStrings().menu;     // Menu
         menuItems[1] = this.config.getStrings().choose;   // Select
-        menuItems[2] = this.config.getStrings().abbreviate;    // Pause
+        menuItems[2] = this.config.getStrings().cancel;    // Cancel
         menuItems[3] = this.config.getStrings().check;    // Check
         // Replace check with solvability check if solverMode
         if (this.solverMode)
@@ -68,7 +68,7 @@ public final class GameMenu extends SoftKeyBar {
             case 0: // Show solvable blanks
                 this.board.findSolvableCells();
                 break;
-            case 1: // Cancel
+            case 1: // Solve
                 this.board.solveBoard();
                 break;
             case 2: // Show help
@@ -144,17 +144,17 @@ public final class GameMenu extends SoftKeyBar {
                 x, y, columns, this.font, items, 5, 0, this.config.isExtendedMode(), 1);
             // Transition settings: open and close durations, fade and slide flags, slide edges and
             // the slide distance (-1 derives it from the list's size).
-            list.minWidth = 100;
-            list.minHeight = 100;
-            list.visible = false;
-            list.focused = false;
-            list.selected = true;
-            list.pressed = true;
-            list.hidden = true;
-            list.dirty = false;
-            list.edgeSideA = 3;
-            list.edgeSideB = 4;
-            list.edgeSideC = 0;
+            list.openDuration = 100;
+            list.closeDuration = 100;
+            list.openFade = false;
+            list.openSlide = false;
+            list.closeFade = true;
+            list.closeSlide = true;
+            list.cancelFade = true;
+            list.cancelSlide = false;
+            list.openEdge = 3;
+            list.closeEdge = 4;
+            list.cancelEdge = 0;
             list.width = -1;
             list.height = 0;
             

@@ -29,7 +29,7 @@ public final class GeneratorThread extends Thread {
 		PuzzleData sudokuData = sudokuBuilder.generatePuzzle(); 
 		GameScreen sudokuScreen = new GameScreen(
 			this.game.getConfig().getStrings().choose,
-			this.game.getConfig().getStrings().abbreviate,
+			this.game.getConfig().getStrings().cancel,
 			this.game.getScreenProportion()
 		);
 

@@ -15,7 +15,7 @@ public final class GermanStrings extends LocalizedStrings {
         choose = "Wählen";
         back = "Zurück";
         ok = "Ok";
-        abbreviate = "Abbr.";
+        cancel = "Abbr.";
         save = "Speichern";
         delete = "Löschen";
 

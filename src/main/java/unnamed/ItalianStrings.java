@@ -9,7 +9,7 @@ public final class ItalianStrings extends LocalizedStrings
 	{
 	//Kommandos:
 	close = "Chiudi"; quit = "Esci"; choose = "Scegli"; back="Indietro"; 
-	ok = "Ok"; abbreviate= "Abbandona"; save = "Salva"; delete = "Elimina"; 
+	ok = "Ok"; cancel= "Abbandona"; save = "Salva"; delete = "Elimina"; 
 	helpLabel = "Aiuto"; languages = "Lingua"; menu = "Menu";      
 	// Unlike the other language classes, some accented letters here are written directly in the
 	// literals. They display correctly only if the file is compiled with its real encoding.

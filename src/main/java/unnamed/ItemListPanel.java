@@ -76,11 +76,11 @@ public class ItemListPanel extends RoundedPanel implements Widget, ItemListener 
             // The limit is maxWidth minus paddingY on both sides and the scrollbar. For example,
             // with maxWidth 176, paddingY 4 and no scrollbar the limit is 168; an item of 170
             // reserves a scrollbar of, say, 6 and clamps widthSum to 176 - 8 - 6 = 162.
-            if ((itemWidth > widthSum) && (itemWidth < maxWidth - paddingY * 2 - scrollBarWidth))
+            if ((itemWidth > widthSum) && (itemWidth < maxWidth - paddingX * 2 - scrollBarWidth))
                 widthSum = itemWidth;
-            else if (itemWidth >= maxWidth - paddingY * 2 - scrollBarWidth) {
+            else if (itemWidth >= maxWidth - paddingX * 2 - scrollBarWidth) {
                 scrollBarWidth = itemList.getScrollBarWidth();
-                widthSum = maxWidth - paddingY * 2 - scrollBarWidth;
+                widthSum = maxWidth - paddingX * 2 - scrollBarWidth;
             }
 
             // Only the first visibleCount rows count toward the starting height; later items are
@@ -107,9 +107,9 @@ public class ItemListPanel extends RoundedPanel implements Widget, ItemListener 
             heightSum += titledItem.getContentHeight();
         }
 
-        if (heightSum > maxHeight - paddingX * 2) {
+        if (heightSum > maxHeight - paddingY * 2) {
             // shrink view if list is too big
-            heightSum = maxHeight - paddingX * 2;
+            heightSum = maxHeight - paddingY * 2;
         }
 
         this.height = heightSum;
@@ -219,8 +219,8 @@ public class ItemListPanel extends RoundedPanel implements Widget, ItemListener 
      */
     public final boolean handlePointer(int localX, int localY, int key) {
         // pass x,y offset to list
-        int offsetX = localX - this.offsetX - paddingY;
-        int offsetY = localY - this.offsetY - paddingX;
+        int offsetX = localX - this.offsetX - paddingX;
+        int offsetY = localY - this.offsetY - paddingY;
         boolean keyClicked = itemList.handlePointer(offsetX, offsetY, key);
 
         // event code 3 also passes the selected item to the listener
@@ -253,8 +253,8 @@ public class ItemListPanel extends RoundedPanel implements Widget, ItemListener 
         if (cmd.getClass().equals(LayoutData.loadSelf())) {
             LayoutData layoutData = (LayoutData) cmd;
             if (!layoutData.fixed) {
-                layoutData.x += offsetX + paddingY;
-                layoutData.y += offsetY + paddingX;
+                layoutData.x += offsetX + paddingX;
+                layoutData.y += offsetY + paddingY;
             }
             sender = this;
         }

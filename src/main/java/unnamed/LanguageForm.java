@@ -26,8 +26,8 @@ public final class LanguageForm extends Form implements CommandListener {
         this.returnScreen = returnScreen;
         this.settings = game.getConfig();
 
-        // Cancel uses the abbreviate label. Save gets priority 0, so it ranks ahead of cancel.
-        cancelCommand = new Command(settings.getStrings().abbreviate, Command.CANCEL, 1);
+        // Cancel uses the cancel label. Save gets priority 0, so it ranks ahead of cancel.
+        cancelCommand = new Command(settings.getStrings().cancel, Command.CANCEL, 1);
         saveCommand = new Command(settings.getStrings().save, Command.OK, 0);
 
         languageChoice = new ChoiceGroup(settings.getStrings().chooseLanguagePrompt,

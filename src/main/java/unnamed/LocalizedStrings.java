@@ -16,7 +16,7 @@ public abstract class LocalizedStrings {
     /**
      * Used as the label of the cancel command in LanguageForm.
      */
-    public String abbreviate;
+    public String cancel;
     public String save;
     public String delete;
 

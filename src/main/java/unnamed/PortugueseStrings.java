@@ -9,7 +9,7 @@ public final class PortugueseStrings extends LocalizedStrings
 	public PortugueseStrings()
 	{
 	close = "Fechar"; quit = "Terminar"; choose = "Seleccionar"; back="Retroceder"; 
-	ok = "Ok"; abbreviate= "Cancelar"; save = "Guardar"; delete = "Apagar";
+	ok = "Ok"; cancel= "Cancelar"; save = "Guardar"; delete = "Apagar";
 	helpLabel = "Ajuda"; languages = "Idiomas"; menu = "Menu"; about = "Informa" + "\u00e7\u00f5es"; 
 	moreSoftware = "mais software"; openUrl = "aberto url";
 	solvableCells = "Mostrar campos solucion" + "\u00e1" + "veis"; revealCell = "Revelar campo"; 

@@ -14,8 +14,8 @@ public class RoundedPanel
     public int offsetY = 0;
     public int alignment = 1;
     public Font font = null;
-    public int paddingX = 4;
     public int paddingY = 4;
+    public int paddingX = 4;
     public int arcWidth = 8;
     public int arcHeight = 8;
     public int[] colors = {0,0,0};
@@ -27,34 +27,34 @@ public class RoundedPanel
     public boolean[][] maskBottomLeft = null;
     public boolean[][] maskBottomRight = null;
 
-    public int outerWidth = 0;
     public int outerHeight = 0;
-    public boolean visible = false;
-    public boolean focused = false;
-    public boolean selected = false;
-    public boolean pressed = false;
-    public boolean hidden = false;
-    public boolean dirty = false;
+    public int outerWidth = 0;
+    public boolean openFade = false;
+    public boolean openSlide = false;
+    public boolean closeFade = false;
+    public boolean closeSlide = false;
+    public boolean cancelFade = false;
+    public boolean cancelSlide = false;
 
-    public int minWidth = 0;
-    public int minHeight = 0;
+    public int openDuration = 0;
+    public int closeDuration = 0;
     public int width = 0;
     public int height = 0;
-    public int edgeSideA = 0;
-    public int edgeSideB = 0;
-    public int edgeSideC = 0;
+    public int openEdge = 0;
+    public int closeEdge = 0;
+    public int cancelEdge = 0;
 
-    public int anchor = 0;
+    public int transition = 0;
     /**
-     * Mode, value and flag each have their own lock, so a thread waiting on one does not block the
+     * Fade mask, slide offset and animating flag each have their own lock, so a thread waiting on one does not block the
      * others.
      */
-    private final Object modeLock;
-    private int mode = 0;
-    private final Object valueLock;
-    private int value = 0;
-    private final Object flagLock;
-    private boolean flag = false;
+    private final Object fadeMaskLock;
+    private int fadeMask = 0;
+    private final Object slideOffsetLock;
+    private int slideOffset = 0;
+    private final Object animatingLock;
+    private boolean animating = false;
 
     protected InputManager theme = null;
     protected int offsetXAdjust = 0;
@@ -76,9 +76,9 @@ public class RoundedPanel
         this.colors = GraphicsUtil.getDarkGreyRgb(6);
         this.shadowColors = GraphicsUtil.getDarkGreyRgb(6);
 
-        this.modeLock = new Object();
-        this.flagLock = new Object();
-        this.valueLock = new Object();
+        this.fadeMaskLock = new Object();
+        this.animatingLock = new Object();
+        this.slideOffsetLock = new Object();
 
         this.theme = InputManager.getInstance();
     }
@@ -98,8 +98,8 @@ public class RoundedPanel
     public final void setLayout(int paddingX, int paddingY, int arcWidth, int arcHeight,
                                    int[] colors, int baseOffset, int[] shadowColors)
     {
-        this.paddingX = 4;
         this.paddingY = 4;
+        this.paddingX = 4;
         this.arcWidth = 4;
         this.arcHeight = 4;
         // The arrays are kept by reference, not copied.
@@ -111,74 +111,74 @@ public class RoundedPanel
     /**
      * Places the panel and gives the mask for each rounded corner of the panel.
      *
-     * @param clickX
-     * @param clickY
-     * @param defaultWidth
-     * @param defaultHeight
-     * @param anchor
+     * @param contentHeight
+     * @param contentWidth
+     * @param maxHeight
+     * @param maxWidth
+     * @param transition
      */
-    protected final void layout(int clickX, int clickY, int defaultWidth, int defaultHeight, int anchor)
+    protected final void layout(int contentHeight, int contentWidth, int maxHeight, int maxWidth, int transition)
     {
-        this.anchor = anchor;
+        this.transition = transition;
 
-        // The outer size is the content plus padding on both sides. For example, clickX 40 with
-        // paddingX 4 gives outerWidth 48.
-        this.outerWidth = clickX + 2 * this.paddingX;
-        this.outerHeight = clickY + 2 * this.paddingY;
+        // The outer size is the content plus padding on both sides. For example, contentHeight 40
+        // with paddingY 4 gives outerHeight 48.
+        this.outerHeight = contentHeight + 2 * this.paddingY;
+        this.outerWidth = contentWidth + 2 * this.paddingX;
 
-        // Throughout this method offsetX pairs with outerHeight and defaultHeight, and offsetY
-        // pairs with outerWidth and defaultWidth. Alignments 2, 3 and 4 move the panel back by its
+        // Throughout this method offsetX pairs with outerWidth and maxWidth, and offsetY
+        // pairs with outerHeight and maxHeight. Alignments 2, 3 and 4 move the panel back by its
         // own extent on one or both axes.
         switch (this.alignment)
         {
             case 2:
-                this.offsetY -= this.outerWidth;
+                this.offsetY -= this.outerHeight;
                 break;
             case 3:
-                this.offsetX -= this.outerHeight;
+                this.offsetX -= this.outerWidth;
                 break;
             case 4:
-                this.offsetX -= this.outerHeight;
-                this.offsetY -= this.outerWidth;
+                this.offsetX -= this.outerWidth;
+                this.offsetY -= this.outerHeight;
                 break;
             default:
         }
 
         // A negative offset shrinks the panel by the overflow and records it in offsetXAdjust. For
-        // example, offsetX -5 with outerHeight 30 gives adjust -5, outerHeight 25, offsetX 0.
+        // example, offsetX -5 with outerWidth 30 gives adjust -5, outerWidth 25, offsetX 0.
         if (this.offsetX < 0)
         {
             this.offsetXAdjust += this.offsetX;
-            this.outerHeight += this.offsetX;
+            this.outerWidth += this.offsetX;
             this.offsetX = 0;
         }
 
-        // This shifts the panel back so that its end meets defaultHeight. For example, 90 + 20 >
-        // 100 gives offsetX 80. The clamp to zero runs before this, so a panel taller than
-        // defaultHeight ends with a negative offset.
-        if (this.offsetX + this.outerHeight > defaultHeight)
+        // This shifts the panel back so that its end meets maxWidth. For example, 90 + 20 >
+        // 100 gives offsetX 80. The clamp to zero runs before this, so a panel wider than
+        // maxWidth ends with a negative offset.
+        if (this.offsetX + this.outerWidth > maxWidth)
         {
-            this.offsetX += defaultHeight - (this.offsetX + this.outerHeight);
+            this.offsetX += maxWidth - (this.offsetX + this.outerWidth);
         }
 
         if (this.offsetY < 0)
         {
             this.offsetYAdjust += this.offsetY;
-            this.outerWidth += this.offsetY;
+            this.outerHeight += this.offsetY;
             this.offsetY = 0;
         }
 
-        if (this.offsetY + this.outerWidth > defaultWidth)
+        if (this.offsetY + this.outerHeight > maxHeight)
         {
-            this.offsetY += defaultWidth - (this.offsetY + this.outerWidth);
+            this.offsetY += maxHeight - (this.offsetY + this.outerHeight);
         }
 
         // Alignment 5 replaces the offsets found above with centred ones, clamped at 0. For
-        // example, defaultHeight 100 with outerHeight 40 gives offsetX 30.
+        // example, maxWidth 100 with outerWidth 40 gives offsetX 30.
         if (this.alignment == 5)
         {
-            this.offsetX = (defaultHeight - this.outerHeight) / 2;
-            this.offsetY = (defaultWidth - this.outerWidth) / 2;
+            this.offsetX = (maxWidth - this.outerWidth) / 2;
+            this.offsetY = (maxHeight - this.outerHeight) / 2;
 
             if (this.offsetX < 0)
                 this.offsetX = 0;
@@ -187,22 +187,22 @@ public class RoundedPanel
                 this.offsetY = 0;
         }
 
-        // Width -1 means "derive". Anchor 1, 2 or 3 picks edgeSideA, B or C. Sides 1 to 4 take
-        // outerWidth and sides 5 to 8 take outerHeight. Any other value leaves width at -1.
+        // Width -1 means "derive". Transition 1, 2 or 3 picks openEdge, closeEdge or cancelEdge.
+        // Sides 1 to 4 take outerHeight and sides 5 to 8 take outerWidth. Any other value leaves width at -1.
         if (this.width == -1)
         {
             int side = 0;
 
-            switch (anchor)
+            switch (transition)
             {
                 case 1:
-                    side = this.edgeSideA;
+                    side = this.openEdge;
                     break;
                 case 2:
-                    side = this.edgeSideB;
+                    side = this.closeEdge;
                     break;
                 case 3:
-                    side = this.edgeSideC;
+                    side = this.cancelEdge;
                     break;
             }
 
@@ -212,13 +212,13 @@ public class RoundedPanel
                 case 2:
                 case 3:
                 case 4:
-                    this.width = this.outerWidth;
+                    this.width = this.outerHeight;
                     break;
                 case 5:
                 case 6:
                 case 7:
                 case 8:
-                    this.width = this.outerHeight;
+                    this.width = this.outerWidth;
                     break;
             }
         }
@@ -322,76 +322,76 @@ public class RoundedPanel
     }
 
     /**
-     * Sets the mode.
-     * @param mode
+     * Sets the fade mask, XORed into the pixels while animating.
+     * @param fadeMask
      */
-    public final void setMode(int mode)
+    public final void setFadeMask(int fadeMask)
     {
-        synchronized(this.modeLock)
+        synchronized(this.fadeMaskLock)
         {
-            this.mode = mode;
+            this.fadeMask = fadeMask;
         }
     }
 
     /**
-     * Returns the mode.
+     * Returns the fade mask.
      * @return
      */
-    public final int getMode()
+    public final int getFadeMask()
     {
-        synchronized(this.modeLock)
+        synchronized(this.fadeMaskLock)
         {
-            return this.mode;
+            return this.fadeMask;
         }
     }
 
     /**
-     * Value
-     * @param value
+     * Slide offset
+     * @param slideOffset
      */
-    public final void setValue(int value)
+    public final void setSlideOffset(int slideOffset)
     {
-        synchronized(this.valueLock)
+        synchronized(this.slideOffsetLock)
         {
-            this.value = value;
+            this.slideOffset = slideOffset;
         }
     }
 
     /**
-     * Value
+     * Slide offset
      * @return
      */
-    public final int getValue()
+    public final int getSlideOffset()
     {
-        synchronized(this.valueLock)
+        synchronized(this.slideOffsetLock)
         {
-            return this.value;
+            return this.slideOffset;
         }
     }
 
     /**
-     * Sets the item's flag.
+     * Sets whether the panel is animating.
      *
-     * @param flag
+     * @param animating
      */
-    public final void setFlag(boolean flag)
+    public final void setAnimating(boolean animating)
     {
-        synchronized(this.flagLock)
+        synchronized(this.animatingLock)
         {
-            this.flag = flag;
+            this.animating = animating;
         }
     }
 
     /**
-     * Retrieves the item's flag.
+     * Tells whether the panel is animating.
      *
      * @return boolean
      */
-    public final boolean isFlag()
+    public final boolean isAnimating()
     {
-        synchronized(this.flagLock)
+        synchronized(this.animatingLock)
         {
-            return this.flag;
+            return this.animating;
         }
     }
 

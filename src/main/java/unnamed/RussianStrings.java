@@ -10,7 +10,7 @@ public final class RussianStrings extends LocalizedStrings {
         choose = "Выбрать";
         back = "Назад";
         ok = "ОК";
-        abbreviate = "Отмена";
+        cancel = "Отмена";
         save = "Сохранить";
         delete = "Удалить";
         helpLabel = "Справка";

@@ -111,7 +111,7 @@ public final class SavedSudokuList
 
 					GameScreen sudokuScreen = new GameScreen(
 						this.app.getConfig().getStrings().choose,
-						this.app.getConfig().getStrings().abbreviate,
+						this.app.getConfig().getStrings().cancel,
 						this.app.getScreenProportion()
 					);
 					sudokuScreen.startGame(

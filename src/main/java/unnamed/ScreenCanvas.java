@@ -171,18 +171,18 @@ public abstract class ScreenCanvas extends Canvas implements ItemListener {
 			// dragState[0]: 0 none, 1 bottom, 2 top, 3 left, 4 right, 5-8 corners
 			for(int index = this.windows.size() - 1; index >= 0; --index) {
 				TitledListPanel window;
-				if (x >= (window = (TitledListPanel)this.windows.elementAt(index)).offsetX && x <= window.offsetX + window.outerHeight && y >= window.offsetY && y <= window.offsetY + window.outerWidth) {
+				if (x >= (window = (TitledListPanel)this.windows.elementAt(index)).offsetX && x <= window.offsetX + window.outerWidth && y >= window.offsetY && y <= window.offsetY + window.outerHeight) {
 					target = window;
 					this.dragState[0] = 0;
-					if (y > window.offsetY + window.outerWidth - window.paddingX) {
+					if (y > window.offsetY + window.outerHeight - window.paddingY) {
 						this.dragState[0] = 1;
 					}
 
-					if (y < window.offsetY + window.paddingX) {
+					if (y < window.offsetY + window.paddingY) {
 						this.dragState[0] = 2;
 					}
 
-					if (x < window.offsetX + window.paddingY) {
+					if (x < window.offsetX + window.paddingX) {
 						switch(this.dragState[0]) {
 						case 0:
 							this.dragState[0] = 3;
@@ -195,7 +195,7 @@ public abstract class ScreenCanvas extends Canvas implements ItemListener {
 						}
 					}
 
-					if (x > window.offsetX + window.outerHeight - window.paddingY) {
+					if (x > window.offsetX + window.outerWidth - window.paddingX) {
 						switch(this.dragState[0]) {
 						case 0:
 							this.dragState[0] = 4;
@@ -220,7 +220,7 @@ public abstract class ScreenCanvas extends Canvas implements ItemListener {
 			// Dialogs are tested after windows, so a dialog under the pointer wins over a window.
 			for(int index = this.dialogs.size() - 1; index >= 0; --index) {
 				ItemListPanel dialog;
-				if (x >= (dialog = (ItemListPanel)this.dialogs.elementAt(index)).offsetX && x <= dialog.offsetX + dialog.outerHeight && y >= dialog.offsetY && y <= dialog.offsetY + dialog.outerWidth) {
+				if (x >= (dialog = (ItemListPanel)this.dialogs.elementAt(index)).offsetX && x <= dialog.offsetX + dialog.outerWidth && y >= dialog.offsetY && y <= dialog.offsetY + dialog.outerHeight) {
 					target = dialog;
 					index = -1;
 				}
@@ -373,13 +373,13 @@ public abstract class ScreenCanvas extends Canvas implements ItemListener {
 		for(index = 0; index < this.windows.size(); ++index) {
 			TitledListPanel window;
 			(window = (TitledListPanel)this.windows.elementAt(index)).owner.handleEvent((RoundedPanel)window);
-			window.layout(availableHeight, availableWidth, window.anchor);
+			window.layout(availableHeight, availableWidth, window.transition);
 		}
 
 		for(index = 0; index < this.dialogs.size(); ++index) {
 			ItemListPanel dialog;
 			(dialog = (ItemListPanel)this.dialogs.elementAt(index)).owner.handleEvent((RoundedPanel)dialog);
-			dialog.layout(height, width, dialog.anchor);
+			dialog.layout(height, width, dialog.transition);
 		}
 
 		// A resize always ends with a full redraw, including the root.
@@ -453,8 +453,8 @@ public abstract class ScreenCanvas extends Canvas implements ItemListener {
 					this.closeDialogs(mode);
 				}
 
-				if (((RoundedPanel)item).visible || ((RoundedPanel)item).focused) {
-					new FadeAnimator(this, true, (RoundedPanel)item, this, ((RoundedPanel)item).visible, ((RoundedPanel)item).focused);
+				if (((RoundedPanel)item).openFade || ((RoundedPanel)item).openSlide) {
+					new FadeAnimator(this, true, (RoundedPanel)item, this, ((RoundedPanel)item).openFade, ((RoundedPanel)item).openSlide);
 				}
 			}
 		} else {
@@ -512,8 +512,8 @@ public abstract class ScreenCanvas extends Canvas implements ItemListener {
 	}
 
 	/**
-	 * Mode 1 animates from the selected and pressed flags with anchor 2, and mode 2 from hidden
-	 * and dirty with anchor 3. Other modes, or unset flags, drop the panel with no fade. The panel
+	 * Mode 1 animates from the closeFade and closeSlide flags with transition 2, and mode 2 from
+	 * cancelFade and cancelSlide with transition 3. Other modes, or unset flags, drop the panel with no fade. The panel
 	 * joins its fading list before the animator starts so paint keeps drawing it, and
 	 * removeFromLists takes it out.
 	 */
@@ -524,18 +524,18 @@ public abstract class ScreenCanvas extends Canvas implements ItemListener {
 		byte anchor = 0;
 		switch(mode) {
 		case 1:
-			if (panel.selected || panel.pressed) {
+			if (panel.closeFade || panel.closeSlide) {
 				animate = true;
-				invert = panel.selected;
-				slide = panel.pressed;
+				invert = panel.closeFade;
+				slide = panel.closeSlide;
 				anchor = 2;
 			}
 			break;
 		case 2:
-			if (panel.hidden || panel.dirty) {
+			if (panel.cancelFade || panel.cancelSlide) {
 				animate = true;
-				invert = panel.hidden;
-				slide = panel.dirty;
+				invert = panel.cancelFade;
+				slide = panel.cancelSlide;
 				anchor = 3;
 			}
 		}
@@ -553,7 +553,7 @@ public abstract class ScreenCanvas extends Canvas implements ItemListener {
 				}
 			}
 
-			panel.anchor = anchor;
+			panel.transition = anchor;
 			new FadeAnimator(this, false, panel, this, invert, slide);
 		}
 
@@ -608,66 +608,66 @@ public abstract class ScreenCanvas extends Canvas implements ItemListener {
 	private static void drawWidget(Graphics g, RoundedPanel panel) {
 		g.setFont(panel.font);
 		// A baseOffset of 1 draws a one-pixel outline and above 1 a filled shadow. The body is
-		// inset by baseOffset on every side, so outerHeight 100 with baseOffset 2 gives a body 96
+		// inset by baseOffset on every side, so outerWidth 100 with baseOffset 2 gives a body 96
 		// wide at x = 2.
 		if (panel.baseOffset > 0) {
 			g.setColor(panel.shadowColors[0], panel.shadowColors[1], panel.shadowColors[2]);
 			if (panel.baseOffset > 1) {
-				g.fillRoundRect(0, 0, panel.outerHeight, panel.outerWidth, panel.arcWidth, panel.arcHeight);
+				g.fillRoundRect(0, 0, panel.outerWidth, panel.outerHeight, panel.arcWidth, panel.arcHeight);
 			} else {
-				g.drawRoundRect(0, 0, panel.outerHeight - 1, panel.outerWidth - 1, panel.arcWidth, panel.arcHeight);
+				g.drawRoundRect(0, 0, panel.outerWidth - 1, panel.outerHeight - 1, panel.arcWidth, panel.arcHeight);
 			}
 		}
 
 		g.setColor(panel.colors[0], panel.colors[1], panel.colors[2]);
-		g.fillRoundRect(panel.baseOffset, panel.baseOffset, panel.outerHeight - 2 * panel.baseOffset, panel.outerWidth - 2 * panel.baseOffset, panel.arcWidth, panel.arcHeight);
+		g.fillRoundRect(panel.baseOffset, panel.baseOffset, panel.outerWidth - 2 * panel.baseOffset, panel.outerHeight - 2 * panel.baseOffset, panel.arcWidth, panel.arcHeight);
 	}
 
 	private void drawDialog(Graphics g, ItemListPanel dialog) {
-		Image image = Image.createImage(dialog.outerHeight, dialog.outerWidth);
+		Image image = Image.createImage(dialog.outerWidth, dialog.outerHeight);
 		Graphics imageGraphics = image.getGraphics();
 		drawWidget(imageGraphics, dialog);
-		imageGraphics.drawImage(dialog.render(), dialog.paddingY, dialog.paddingX, 20);
+		imageGraphics.drawImage(dialog.render(), dialog.paddingX, dialog.paddingY, 20);
 		drawMasked(g, dialog, image);
 	}
 
 	private void drawWindow(Graphics g, TitledListPanel window) {
-		Image image = Image.createImage(window.outerHeight, window.outerWidth);
+		Image image = Image.createImage(window.outerWidth, window.outerHeight);
 		Graphics imageGraphics;
 		drawWidget(imageGraphics = image.getGraphics(), window);
-		imageGraphics.drawImage(window.render(), window.paddingY, window.paddingX, 20);
+		imageGraphics.drawImage(window.render(), window.paddingX, window.paddingY, 20);
 		drawMasked(g, window, image);
 	}
 
 	/**
-	 * Draws the panel image at its offset. While isFlag is true, the image slides by getValue
-	 * along its edge and its pixels may be XORed with the invert mask.
+	 * Draws the panel image at its offset. While isAnimating is true, the image slides by
+	 * getSlideOffset along its edge and its pixels may be XORed with the fade mask.
 	 */
 	private static void drawMasked(Graphics g, RoundedPanel panel, Image image) {
 		int x = panel.offsetX;
 		int y = panel.offsetY;
 		int srcX = 0;
 		int srcY = 0;
-		int width = panel.outerHeight;
-		int height = panel.outerWidth;
-		if (panel.isFlag()) {
+		int width = panel.outerWidth;
+		int height = panel.outerHeight;
+		if (panel.isAnimating()) {
 			boolean slide = false;
-			int edge = panel.edgeSideA;
-			switch(panel.anchor) {
+			int edge = panel.openEdge;
+			switch(panel.transition) {
 			case 1:
-				slide = panel.focused;
+				slide = panel.openSlide;
 				break;
 			case 2:
-				edge = panel.edgeSideB;
-				slide = panel.pressed;
+				edge = panel.closeEdge;
+				slide = panel.closeSlide;
 				break;
 			case 3:
-				edge = panel.edgeSideC;
-				slide = panel.dirty;
+				edge = panel.cancelEdge;
+				slide = panel.cancelSlide;
 			}
 
 			if (slide) {
-				int offset = panel.getValue();
+				int offset = panel.getSlideOffset();
 				// Beyond panel.height the overflow is trimmed. Edges 1, 2, 5 and 6 skip the
 				// leading rows or columns and stop moving; the others cut trailing ones. Offset 30
 				// with height 20 on edge 1 moves y up 20 and drops the first 10 rows.
@@ -712,22 +712,22 @@ public abstract class ScreenCanvas extends Canvas implements ItemListener {
 		if (width * height > 0) {
 			int[] pixels = new int[width * height];
 			image.getRGB(pixels, 0, width, srcX, srcY, width, height);
-			if (panel.isFlag()) {
+			if (panel.isAnimating()) {
 				boolean invert = false;
-				switch(panel.anchor) {
+				switch(panel.transition) {
 				case 1:
-					invert = panel.visible;
+					invert = panel.openFade;
 					break;
 				case 2:
-					invert = panel.selected;
+					invert = panel.closeFade;
 					break;
 				case 3:
-					invert = panel.hidden;
+					invert = panel.cancelFade;
 				}
 
 				if (invert) {
 					for(int index = 0; index < pixels.length; ++index) {
-						pixels[index] ^= panel.getMode();
+						pixels[index] ^= panel.getFadeMask();
 					}
 				}
 			}

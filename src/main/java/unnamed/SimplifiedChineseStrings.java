@@ -22,7 +22,7 @@ public final class SimplifiedChineseStrings extends LocalizedStrings {
 	choose = "\u9009\u62e9";	
 	back = "\u8fd4\u56de";
 	ok = "\u786e\u8ba4";
-	abbreviate = "\u6682\u505c";
+	cancel = "\u6682\u505c";
 	save = "\u4fdd\u5b58";
 	delete = "\u5220\u9664";
 	

@@ -87,7 +87,7 @@ final public class SizeMenu extends List implements CommandListener
                 if(this.game.isSolverMode())
                 {
                     final GameScreen gameScreen =
-                            new GameScreen(this.game.getConfig().getStrings().choose, this.game.getConfig().getStrings().abbreviate, this.game.getScreenProportion());
+                            new GameScreen(this.game.getConfig().getStrings().choose, this.game.getConfig().getStrings().cancel, this.game.getScreenProportion());
                     gameScreen.startGame(this.game, null, null);
 
                     this.game.showScreen(gameScreen);

@@ -11,8 +11,8 @@ public final class SpanishStrings extends LocalizedStrings
 	//Kommandos:
 	close = "Cerrar"; quit = "Salir"; choose = "Seleccionar"; back = "Atr" + "\u00E1" + "s";
 	    
-	// abbreviate holds the cancel label.
-	ok = "Ok"; abbreviate = "Cancelar"; save = "Guardar"; delete = "Borrar";
+	// cancel holds the label of the cancel commands.
+	ok = "Ok"; cancel = "Cancelar"; save = "Guardar"; delete = "Borrar";
 	    
 	//Ubersicht:
 	helpLabel = "Ayuda"; languages = "Idiomas"; menu="Men" + "\u00FA"; about = "Informaci" + "\u00F3n";   

@@ -193,13 +193,13 @@ public class TitledListPanel extends RoundedPanel implements Widget, ItemListene
         if ((width + directionX >= minPosition[0])
                 && ((width + directionX <= maxPosition[0]) || (maxPosition[0] <= 0))) {
             width += directionX;
-            outerHeight += directionX;
+            outerWidth += directionX;
         }
 
         if ((height + directionY >= minPosition[1])
                 && ((height + directionY <= maxPosition[1]) || (maxPosition[1] <= 0))) {
             height += directionY;
-            outerWidth += directionY;
+            outerHeight += directionY;
         }
 
         // The content always gets the height left under the header, so the two never overlap.
@@ -238,8 +238,8 @@ public class TitledListPanel extends RoundedPanel implements Widget, ItemListene
      */
     public final boolean handlePointer(int localX, int localY, int key) {
         // pass x,y offset to scroll container and child items
-        int offsetX = localX - this.offsetX - paddingY;
-        int offsetY = localY - this.offsetY - paddingX;
+        int offsetX = localX - this.offsetX - paddingX;
+        int offsetY = localY - this.offsetY - paddingY;
         boolean keyClicked;
 
         // A y equal to the header height still goes to the header; the content receives y measured
@@ -321,8 +321,8 @@ public class TitledListPanel extends RoundedPanel implements Widget, ItemListene
             // translate location
             LayoutData layoutData = (LayoutData) cmd;
             if (!layoutData.fixed) {
-                layoutData.x += offsetX + paddingY;
-                layoutData.y += offsetY + paddingX;
+                layoutData.x += offsetX + paddingX;
+                layoutData.y += offsetY + paddingY;
             }
 
             sender = this;

@@ -12,7 +12,7 @@ public final class TraditionalChineseStrings extends LocalizedStrings {
         this.choose = "\u9078\u64c7"; //"選擇"
         this.back = "\u8fd4\u56de"; //"返回"
         this.ok = "\u78ba\u8a8d"; //"確認"
-        this.abbreviate = "\u66ab\u505c"; //"暫停"
+        this.cancel = "\u66ab\u505c"; //"暫停"
         this.save = "\u4fdd\u5b58"; //"保存"
         this.delete = "\u522a\u9664"; //"刪除"
         this.helpLabel = "\u5e6b\u52a9"; //"幫助"
