@@ -121,11 +121,7 @@ public final class GraphicsUtil {
 	 * The index is never read; every call returns a new array of 51, 51, 51.
 	 */
 	public static int[] getDarkGreyRgb(int index) {
-		int[] rgb = { 0, 0, 0 };
-
-		rgb = new int[] { 51, 51, 51 };
-
-		return rgb;
+		return new int[] { 51, 51, 51 };
 	}
 
 	public static Image createTextImage(
@@ -428,7 +424,7 @@ public final class GraphicsUtil {
 				(String)lines.elementAt(i),
 				x,
 				y + (font.getHeight() * i),
-				20// Graphics.TOP | Graphics.LEFT
+				Graphics.TOP | Graphics.LEFT
 			);
 		}
 

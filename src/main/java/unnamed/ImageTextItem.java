@@ -250,8 +250,7 @@ public final class ImageTextItem extends Component implements Container
             if(y < 0)
                 y = 0;
 
-            // Anchor 20 is Graphics.TOP | Graphics.LEFT.
-            gr.drawImage(icon, x, y, 20);
+            gr.drawImage(icon, x, y, Graphics.TOP | Graphics.LEFT);
             LEFT_ITEMS_OFFS += icon.getWidth() + 6;
         }
 

@@ -243,7 +243,7 @@ public class ItemListPanel extends RoundedPanel implements Widget, ItemListener 
     public final Image render() {
         Image icon = Image.createImage(width, height);
         Graphics g = icon.getGraphics();
-        g.drawImage(itemList.render(), 0, 0, 20);//Graphics.TOP | Graphics.LEFT);
+        g.drawImage(itemList.render(), 0, 0, Graphics.TOP | Graphics.LEFT);
         return icon;
     }
 

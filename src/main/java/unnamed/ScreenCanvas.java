@@ -562,11 +562,10 @@ public abstract class ScreenCanvas extends Canvas implements ItemListener {
 	/**
 	 * Paint order, bottom to top: root, fading windows, windows, fading dialogs, side panel,
 	 * dialogs. redrawMode 1 skips the root for one frame only, since it is reset at the end.
-	 * Anchor 20 is TOP | LEFT.
 	 */
 	protected void paint(Graphics g) {
 		if (this.redrawMode == 0) {
-			g.drawImage(this.root.render(), 0, 0, 20);
+			g.drawImage(this.root.render(), 0, 0, Graphics.TOP | Graphics.LEFT);
 		}
 
 		int index;
@@ -594,7 +593,7 @@ public abstract class ScreenCanvas extends Canvas implements ItemListener {
 
 		if (this.sidePanel != null) {
 			Image panelImage = this.sidePanel.render();
-			g.drawRegion(panelImage, 0, 0, this.sidePanel.getWidth(), this.sidePanel.getHeight(), 0, this.sidePanel.getX(), this.sidePanel.getY(), 20);
+			g.drawRegion(panelImage, 0, 0, this.sidePanel.getWidth(), this.sidePanel.getHeight(), 0, this.sidePanel.getX(), this.sidePanel.getY(), Graphics.TOP | Graphics.LEFT);
 		}
 
 		for(index = 0; index < this.dialogs.size(); ++index) {
@@ -627,7 +626,7 @@ public abstract class ScreenCanvas extends Canvas implements ItemListener {
 		Image image = Image.createImage(dialog.outerWidth, dialog.outerHeight);
 		Graphics imageGraphics = image.getGraphics();
 		drawWidget(imageGraphics, dialog);
-		imageGraphics.drawImage(dialog.render(), dialog.paddingX, dialog.paddingY, 20);
+		imageGraphics.drawImage(dialog.render(), dialog.paddingX, dialog.paddingY, Graphics.TOP | Graphics.LEFT);
 		drawMasked(g, dialog, image);
 	}
 
@@ -635,7 +634,7 @@ public abstract class ScreenCanvas extends Canvas implements ItemListener {
 		Image image = Image.createImage(window.outerWidth, window.outerHeight);
 		Graphics imageGraphics;
 		drawWidget(imageGraphics = image.getGraphics(), window);
-		imageGraphics.drawImage(window.render(), window.paddingX, window.paddingY, 20);
+		imageGraphics.drawImage(window.render(), window.paddingX, window.paddingY, Graphics.TOP | Graphics.LEFT);
 		drawMasked(g, window, image);
 	}
 

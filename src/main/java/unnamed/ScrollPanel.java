@@ -662,8 +662,7 @@ final public class ScrollPanel implements Widget, ItemListener
 
                 if (panel.isEnabled() && !panel.equals(this.headItem) && !panel.equals(this.scrollBar))
                 {
-                    // Anchor 20 is Graphics.TOP | Graphics.LEFT.
-                    g.drawRegion(panel.render(), 0, 0, panel.getWidth(), panel.getHeight(), 0, panel.getX(), panel.getY(), 20);
+                    g.drawRegion(panel.render(), 0, 0, panel.getWidth(), panel.getHeight(), 0, panel.getX(), panel.getY(), Graphics.TOP | Graphics.LEFT);
                 }
             }
 
@@ -699,8 +698,8 @@ final public class ScrollPanel implements Widget, ItemListener
 
                 // This copies the visible window, starting at the scroll offset, into the
                 // panel-sized image.
-                g2.drawRegion(combinedPanelImage, 0, ((ScrollModel) this.scrollBar).getPosition(), this.width, h, 0, 0, 0, 20);
-                g2.drawRegion(this.scrollBar.render(), 0, 0, this.scrollBar.getWidth(), this.scrollBar.getHeight(), 0, this.scrollBar.getX(), this.scrollBar.getY(), 20);
+                g2.drawRegion(combinedPanelImage, 0, ((ScrollModel) this.scrollBar).getPosition(), this.width, h, 0, 0, 0, Graphics.TOP | Graphics.LEFT);
+                g2.drawRegion(this.scrollBar.render(), 0, 0, this.scrollBar.getWidth(), this.scrollBar.getHeight(), 0, this.scrollBar.getX(), this.scrollBar.getY(), Graphics.TOP | Graphics.LEFT);
 
                 return smallerImage;
             }

@@ -239,7 +239,7 @@ public final class TextPanel extends Component implements GameHost {
 			this.leftButtonImage,
 			offsetX,
 			offsetY,
-			20 // Graphics.LEFT | Graphics.TOP
+			Graphics.TOP | Graphics.LEFT
 		);
 		offsetX = this.drawWidth - this.rightButtonImage.getWidth() - 5;
 		offsetY = this.drawHeight - this.rightButtonImage.getHeight() - 5;
@@ -252,7 +252,7 @@ public final class TextPanel extends Component implements GameHost {
 			this.rightButtonImage,
 			offsetX,
 			offsetY,
-			20 // Graphics.LEFT | Graphics.TOP
+			Graphics.TOP | Graphics.LEFT
 		);
 
 		if (this.listener.adImage != null) {
@@ -263,7 +263,7 @@ public final class TextPanel extends Component implements GameHost {
 				this.listener.adImage,
 				(this.drawWidth - this.listener.adImage.getWidth()) / 2,
 				(this.drawHeight - this.listener.adImage.getHeight()) / 2,
-				20 // Graphics.LEFT | Graphics.TOP
+				Graphics.TOP | Graphics.LEFT
 			);
 		}
 

@@ -285,12 +285,12 @@ public class TitledListPanel extends RoundedPanel implements Widget, ItemListene
         int offset = 0;
 
         if (headerVisible) {
-            g.drawImage(header.render(), 0, 0, 20);//Graphics.TOP | Graphics.LEFT);
+            g.drawImage(header.render(), 0, 0, Graphics.TOP | Graphics.LEFT);
             // The content image is drawn directly below the header image.
             offset += header.getMinHeight();
         }
 
-        g.drawImage(content.render(), 0, offset, 20);//Graphics.TOP | Graphics.LEFT);
+        g.drawImage(content.render(), 0, offset, Graphics.TOP | Graphics.LEFT);
 
         return icon;
     }
