@@ -45,8 +45,8 @@ public class SideBarTest {
         // turned wider than tall: with proportion 1 the bar goes under the board, the key pad beside it
         Emulator.onEventThread(() -> Emulator.call(screen, GameScreen.class, "sizeChanged", 220, 176));
         assertFalse((Boolean) Emulator.field(bar, "landscape"));
-        assertFalse(((KeyPad) Emulator.field(screen, "leftPanel")).isEnabled());
-        assertTrue(((KeyPad) Emulator.field(screen, "rightPanel")).isEnabled());
+        assertFalse(((KeyPad) Emulator.field(screen, "bottomKeyPad")).isEnabled());
+        assertTrue(((KeyPad) Emulator.field(screen, "sideKeyPad")).isEnabled());
 
         // the ad screen after the game covers the screen, and skip sits at its bottom right
         GameTest.menu(screen, 4);

@@ -35,7 +35,7 @@ public class TouchTest {
         assertTrue(cells[empty[0]][empty[1]].focused);
         assertEquals("the cursor left the first cell", empty[0] == 0 && empty[1] == 0, cells[0][0].focused);
 
-        KeyPad pad = (KeyPad) Emulator.field(screen, "leftPanel");
+        KeyPad pad = (KeyPad) Emulator.field(screen, "bottomKeyPad");
         assertTrue("portrait shows the key pad under the board", pad.isEnabled());
         Cell cell = cells[empty[0]][empty[1]];
         tapKey(screen, pad, "7");

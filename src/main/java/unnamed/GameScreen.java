@@ -6,10 +6,10 @@ package unnamed;
  */
 public final class GameScreen extends ScreenCanvas {
 
-    private KeyPad leftPanel;
+    private KeyPad bottomKeyPad;
     private boolean toggled;
     private LayoutPanel grid;
-    private KeyPad rightPanel;
+    private KeyPad sideKeyPad;
 
     public GameScreen(String title, String footer, int initialOrientation) {
         super(title, footer, initialOrientation);
@@ -25,17 +25,17 @@ public final class GameScreen extends ScreenCanvas {
     }
 
     /**
-     * Acts only with pointer events. Landscape (w > h) passes false for leftPanel and selects
-     * rightPanel in grid. Portrait swaps both flags.
+     * Acts only with pointer events. Landscape (w > h) passes false for bottomKeyPad and enables
+     * sideKeyPad in grid. Portrait swaps both flags.
      */
     private void relayout(int w, int h) {
         if (hasPointerEvents()) {
             if (w > h) {
-                addLayer(leftPanel, false);
-                grid.setChildSelected(rightPanel, true);
+                setLayerEnabled(bottomKeyPad, false);
+                grid.setChildEnabled(sideKeyPad, true);
             } else {
-                addLayer(leftPanel, true);
-                grid.setChildSelected(rightPanel, false);
+                setLayerEnabled(bottomKeyPad, true);
+                grid.setChildEnabled(sideKeyPad, false);
             }
         }
     }
@@ -47,8 +47,8 @@ public final class GameScreen extends ScreenCanvas {
     public final void toggleKeyPads() {
         if (hasPointerEvents()) {
             if (toggled) {
-                addLayer(leftPanel, false);
-                grid.setChildSelected(rightPanel, false);
+                setLayerEnabled(bottomKeyPad, false);
+                grid.setChildEnabled(sideKeyPad, false);
                 toggled = false;
             } else {
                 relayout(getWidth(), getHeight());
@@ -58,18 +58,18 @@ public final class GameScreen extends ScreenCanvas {
     }
 
     /**
-     * grid must already exist because rightPanel is added to it. Both KeyPads start disabled.
+     * grid must already exist because sideKeyPad is added to it. Both KeyPads start disabled.
      */
     private void buildPanels(AppManager ref, SudokuBoard c) {
         if (hasPointerEvents()) {
-            rightPanel = new KeyPad(ref.getBoardSize(), true, c);
-            rightPanel.clearDirty(false);
-            rightPanel.setEnabled(false);
-            grid.addChild(rightPanel);
+            sideKeyPad = new KeyPad(ref.getBoardSize(), true, c);
+            sideKeyPad.clearDirty(false);
+            sideKeyPad.setEnabled(false);
+            grid.addChild(sideKeyPad);
 
-            leftPanel = new KeyPad(ref.getBoardSize(), false, c);
-            leftPanel.setEnabled(false);
-            setRootLayer(leftPanel);
+            bottomKeyPad = new KeyPad(ref.getBoardSize(), false, c);
+            bottomKeyPad.setEnabled(false);
+            setRootLayer(bottomKeyPad);
 
             relayout(getWidth(), getHeight());
         }
@@ -79,7 +79,7 @@ public final class GameScreen extends ScreenCanvas {
         SudokuBoard c = new SudokuBoard(20, 20, true);
         c.loadGame(ref, p, v);
 
-        // grid is built before buildPanels, which adds rightPanel into it.
+        // grid is built before buildPanels, which adds sideKeyPad into it.
         grid = new LayoutPanel(true);
         grid.addChild(c);
         setRootLayer(grid);

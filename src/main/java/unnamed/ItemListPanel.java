@@ -177,8 +177,8 @@ public class ItemListPanel extends RoundedPanel implements Widget, ItemListener 
         boolean isLeftCommand = false;
 
         // check commands
-        if (theme.isGameActionIn(keyCode, new int[]{-201, -202})) {
-            switch (theme.mapKey(keyCode)) {
+        if (keys.isGameActionIn(keyCode, new int[]{-201, -202})) {
+            switch (keys.mapKey(keyCode)) {
 
                 case 1:
                     isSelectCommand = true;
@@ -191,18 +191,18 @@ public class ItemListPanel extends RoundedPanel implements Widget, ItemListener 
         }
 
         // check focused
-        if (theme.isGameActionIn(keyCode, new int[]{222}))
+        if (keys.isGameActionIn(keyCode, new int[]{222}))
             itemFocusable = itemList.handleKeyPress(keyCode);
-        else if (theme.isGameActionIn(keyCode, new int[]{221}))
+        else if (keys.isGameActionIn(keyCode, new int[]{221}))
             itemFocusable = itemList.handleKeyPress(keyCode);
-        else if (theme.isGameActionIn(keyCode, new int[]{224, 225}) || isSelectCommand) {
+        else if (keys.isGameActionIn(keyCode, new int[]{224, 225}) || isSelectCommand) {
             int focusIndex;
             if ((focusIndex = itemList.getSelectableIndex()) >= 0) {
                 // pass the selected item to the listener
                 Object item = owner.selectItem(focusIndex);
                 listener.onItemAction(item, this, 1);
             }
-        } else if (theme.isGameActionIn(keyCode, new int[]{223}) || isLeftCommand) {
+        } else if (keys.isGameActionIn(keyCode, new int[]{223}) || isLeftCommand) {
             // emit click
             listener.onItemAction(new CloseRequest(), this, 2);
         }

@@ -72,13 +72,13 @@ public final class LayoutPanel extends Component implements Container, ItemListe
 	}
 	
 	/**
-	 * Deselecting the active child picks a new active child only after a conflict; otherwise
+	 * Disabling the active child picks a new active child only after a conflict; otherwise
 	 * activeChild becomes null and the delegating methods return their defaults.
 	 */
-	public final void setChildSelected(Container c, boolean selected) {
+	public final void setChildEnabled(Container c, boolean enabled) {
 		
 		// Adjust the active child
-		if (selected == false && c.equals(activeChild)) {
+		if (enabled == false && c.equals(activeChild)) {
 			
 			// Select the next valid candidate
 			Container candidate = null;
@@ -105,9 +105,9 @@ public final class LayoutPanel extends Component implements Container, ItemListe
 			switchActive(candidate);
 		}
 		
-		// The selected flag is stored as the child's enabled state, which decides whether it is
+		// The flag is stored as the child's enabled state, which decides whether it is
 		// laid out and drawn.
-		c.setEnabled(selected);
+		c.setEnabled(enabled);
 		
 		// The layout needs to be re-calculated
 		update();

@@ -56,7 +56,7 @@ public class RoundedPanel
     private final Object animatingLock;
     private boolean animating = false;
 
-    protected InputManager theme = null;
+    protected InputManager keys = null;
     protected int offsetXAdjust = 0;
     protected int offsetYAdjust = 0;
     protected boolean enabled = true;
@@ -80,7 +80,7 @@ public class RoundedPanel
         this.animatingLock = new Object();
         this.slideOffsetLock = new Object();
 
-        this.theme = InputManager.getInstance();
+        this.keys = InputManager.getInstance();
     }
 
     /**

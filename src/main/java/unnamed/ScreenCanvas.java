@@ -77,9 +77,9 @@ public abstract class ScreenCanvas extends Canvas implements ItemListener {
 			if (this.sidePanelSide != side) {
 				this.sidePanel.setSide(side);
 				if (this.sidePanelSide == 0) {
-					this.root.setItemSelected(this.sidePanel, false);
+					this.root.setItemEnabled(this.sidePanel, false);
 				} else {
-					this.root.setItemSelected(this.sidePanel, true);
+					this.root.setItemEnabled(this.sidePanel, true);
 				}
 
 				this.sidePanelSide = side;
@@ -109,8 +109,8 @@ public abstract class ScreenCanvas extends Canvas implements ItemListener {
 		this.relayout(this.getWidth(), this.getHeight());
 	}
 
-	public final void addLayer(Container layer, boolean selected) {
-		this.root.setItemSelected(layer, selected);
+	public final void setLayerEnabled(Container layer, boolean enabled) {
+		this.root.setItemEnabled(layer, enabled);
 	}
 
 	public final void repaintIfNeeded(boolean force) {

@@ -24,7 +24,7 @@ final public class ScrollPanel implements Widget, ItemListener
     private int width = 0;
     private int height = 0;
 
-    private InputManager theme = null;
+    private InputManager keys = null;
 
     private Hashtable itemsByKey = null;
 
@@ -51,14 +51,14 @@ final public class ScrollPanel implements Widget, ItemListener
 
         this.items = new Vector();
 
-        this.theme = InputManager.getInstance();
+        this.keys = InputManager.getInstance();
 
         this.listener = listener;
 
         this.itemsByKey = new Hashtable();
         // The scroll bar is cast to ScrollModel wherever its size or offset is read. It is in items only
         // while scrollBarShown is true.
-        this.scrollBar = new ScrollBar(this.theme.supportsPointer());
+        this.scrollBar = new ScrollBar(this.keys.supportsPointer());
 
         this.scrollToFocus = false;
     }
@@ -142,7 +142,7 @@ final public class ScrollPanel implements Widget, ItemListener
      * @param item
      * @param enabled
      */
-    public final void setItemSelected(final Container item, final boolean enabled)
+    public final void setItemEnabled(final Container item, final boolean enabled)
     {
         // The focus is handed on only when the item being disabled is the opaque one.
         if (enabled == false && item.isOpaque())
@@ -513,7 +513,7 @@ final public class ScrollPanel implements Widget, ItemListener
 
             if ((c = this.findFocusedItem()) != null)
             {
-                if (this.theme.isGameActionIn(action, new int[]{222}))
+                if (this.keys.isGameActionIn(action, new int[]{222}))
                 {
                     // The next render call scrolls the focused item into view.
                     this.scrollToFocus = true;
@@ -534,7 +534,7 @@ final public class ScrollPanel implements Widget, ItemListener
                     }
                 } else
                 {
-                    if (this.theme.isGameActionIn(action, new int[]{221}))
+                    if (this.keys.isGameActionIn(action, new int[]{221}))
                     {
                         this.scrollToFocus = true;
 
@@ -553,7 +553,7 @@ final public class ScrollPanel implements Widget, ItemListener
                     } else
                     {
                         // Actions -201 and -202 go to the head when there is one.
-                        if (this.theme.isGameActionIn(action, new int[]{-201, -202}))
+                        if (this.keys.isGameActionIn(action, new int[]{-201, -202}))
                         {
                             if (this.headItem != null)
                             {
