@@ -34,7 +34,7 @@ public class PuzzleSaveTest {
         assertEquals(7, read.getIndex());
         assertEquals(4, read.size);
         assertEquals("4 x 4, Solver (17.12.2026 21:40)", read.name);
-        assertTrue(read.complete);
+        assertTrue(read.solverMode);
         assertArrayEquals(values, read.cellValues);
         for (int i = 0; i < 4; i++) {
             for (int j = 0; j < 4; j++) {
@@ -58,7 +58,7 @@ public class PuzzleSaveTest {
 
         assertEquals(4, read.size);
         assertEquals("cut off", read.name);
-        assertEquals(false, read.complete);
+        assertEquals(false, read.solverMode);
         assertEquals("0", read.cells[3][3].getLabel());
         assertEquals(0, read.cells[3][3].getLevel());
         assertEquals(0, read.cellValues[3][3]);

@@ -74,7 +74,7 @@ public class SolverTest {
         GameTest.menu(screen, 3);
         Emulator.waitFor(AdScreen.class);
         PuzzleSave save = (PuzzleSave) Emulator.app().getSaveStore().entries().lastElement();
-        assertTrue(save.complete);
+        assertTrue(save.solverMode);
         assertTrue(save.name.startsWith("4 x 4, Solver ("));
     }
 

@@ -11,19 +11,19 @@ public final class PuzzleSave
     public Cell[][] cells = null;
     public int[][] cellValues = null;
     public String name = "";
-    public boolean complete = false;
+    public boolean solverMode = false;
     private int index = -1;
 
     /**
      * Arrays are stored as given, not copied. index stays -1 until setIndex is called.
      */
-    public PuzzleSave(int size, Cell[][] cells, int[][] cellValues, String name, boolean complete)
+    public PuzzleSave(int size, Cell[][] cells, int[][] cellValues, String name, boolean solverMode)
     {
         this.size = size;
         this.cells = cells;
         this.cellValues = cellValues;
         this.name = name;
-        this.complete = complete;
+        this.solverMode = solverMode;
     }
 
     public PuzzleSave(byte[] arr, int index)
@@ -43,7 +43,7 @@ public final class PuzzleSave
     }
     
     /**
-     * Layout is size, name, complete, then for each x and y in order: tileType, tileState, x, y,
+     * Layout is size, name, solverMode, then for each x and y in order: tileType, tileState, x, y,
      * label, level, value. deserialize reads the same order, so change both together. Returns null
      * if any write throws, for example on a null cell or label or arrays smaller than size.
      */
@@ -59,7 +59,7 @@ public final class PuzzleSave
 
         	dos.writeInt(size);
 		    dos.writeUTF(name);
-		    dos.writeBoolean(complete);
+		    dos.writeBoolean(solverMode);
 		        
             for (int x=0;x<this.size;x++)
             {
@@ -86,7 +86,7 @@ public final class PuzzleSave
 
     /**
      * Each field is read in its own try, so a short record keeps going with defaults. These are
-     * size 0, name "undefined", complete false, and fresh Cell fields and 0 for cells.
+     * size 0, name "undefined", solverMode false, and fresh Cell fields and 0 for cells.
      * Once the stream ends, every later read fails the same way. A negative size throws at array
      * creation, which leaves cells and cellValues null and returns false. The constructor ignores
      * the result.
@@ -120,11 +120,11 @@ public final class PuzzleSave
             
             try
             {
-				this.complete = dis.readBoolean();
+				this.solverMode = dis.readBoolean();
 			}
             catch(Exception ex)
             {
-            	this.complete = false;
+            	this.solverMode = false;
             }
             
             cells = new Cell[size][size];

@@ -107,7 +107,7 @@ public final class SavedSudokuList
 
 				if (cmd == this.selectCommand) {
 					this.app.setBoardSize(loadedData.size);
-					this.app.setSolverMode(loadedData.complete);
+					this.app.setSolverMode(loadedData.solverMode);
 
 					GameScreen sudokuScreen = new GameScreen(
 						this.app.getConfig().getStrings().choose,
