@@ -3,7 +3,6 @@ package unnamed;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
-import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.List;
 
@@ -142,13 +141,13 @@ public final class MainMenu extends List implements CommandListener {
                         game.showScreen(new RulesForm(game, this));
                         break;
                     case 4:
-                        // Languages (form depends on the device type)
+                        // Languages (form depends on the region)
                         game.showScreen(
                                 (AppConfig.regionCode == 102)
-                                ? (Form) new ExtendedLanguageForm(game, this)
+                                ? new ExtendedLanguageForm(game, this)
                                 : ((AppConfig.regionCode == 101)
-                                ? (Form) new RussianLanguageForm(game, this)
-                                : (Form) new LanguageForm(game, this)));
+                                ? new RussianLanguageForm(game, this)
+                                : new LanguageForm(game, this)));
                         break;
                     case 5:
                         // Free Downloads
@@ -180,13 +179,13 @@ public final class MainMenu extends List implements CommandListener {
                         game.showScreen(new RulesForm(game, this));
                         break;
                     case 3:
-                        // Languages (form depends on the device type)
+                        // Languages (form depends on the region)
                         game.showScreen(
                                 (AppConfig.regionCode == 102)
-                                ? (Form) new ExtendedLanguageForm(game, this)
+                                ? new ExtendedLanguageForm(game, this)
                                 : ((AppConfig.regionCode == 101)
-                                ? (Form) new RussianLanguageForm(game, this)
-                                : (Form) new LanguageForm(game, this)));
+                                ? new RussianLanguageForm(game, this)
+                                : new LanguageForm(game, this)));
                         break;
                     case 4:
                         // Free Downloads

@@ -372,13 +372,13 @@ public abstract class ScreenCanvas extends Canvas implements ItemListener {
 		int index;
 		for(index = 0; index < this.windows.size(); ++index) {
 			TitledListPanel window;
-			(window = (TitledListPanel)this.windows.elementAt(index)).owner.handleEvent((RoundedPanel)window);
+			(window = (TitledListPanel)this.windows.elementAt(index)).owner.handleEvent(window);
 			window.layout(availableHeight, availableWidth, window.transition);
 		}
 
 		for(index = 0; index < this.dialogs.size(); ++index) {
 			ItemListPanel dialog;
-			(dialog = (ItemListPanel)this.dialogs.elementAt(index)).owner.handleEvent((RoundedPanel)dialog);
+			(dialog = (ItemListPanel)this.dialogs.elementAt(index)).owner.handleEvent(dialog);
 			dialog.layout(height, width, dialog.transition);
 		}
 
@@ -431,7 +431,7 @@ public abstract class ScreenCanvas extends Canvas implements ItemListener {
 				if (item.getClass().equals(ItemListPanel.getSelfClass())) {
 					((ItemListPanel)item).layout(this.getHeight(), this.getWidth(), 1);
 					this.dialogs.addElement(item);
-					this.setFocused((Widget)((ItemListPanel)item));
+					this.setFocused((ItemListPanel)item);
 				}
 
 				if (item.getClass().equals(TitledListPanel.getSelfClass())) {
@@ -447,7 +447,7 @@ public abstract class ScreenCanvas extends Canvas implements ItemListener {
 
 					((TitledListPanel)item).layout(height, width, 1);
 					this.windows.addElement(item);
-					this.setFocused((Widget)((TitledListPanel)item));
+					this.setFocused((TitledListPanel)item);
 					// Opening a window closes open dialogs: only the top one when mode is 2,
 					// otherwise all of them.
 					this.closeDialogs(mode);
@@ -500,11 +500,11 @@ public abstract class ScreenCanvas extends Canvas implements ItemListener {
 		if (this.dialogs.size() > 0) {
 			if (mode == 2) {
 				this.startTransition((ItemListPanel)this.dialogs.lastElement(), mode);
-				this.dialogs.removeElement((ItemListPanel)this.dialogs.lastElement());
+				this.dialogs.removeElement(this.dialogs.lastElement());
 			} else {
 				while(this.dialogs.size() > 0) {
 					this.startTransition((ItemListPanel)this.dialogs.lastElement(), mode);
-					this.dialogs.removeElement((ItemListPanel)this.dialogs.lastElement());
+					this.dialogs.removeElement(this.dialogs.lastElement());
 				}
 			}
 
