@@ -42,8 +42,8 @@ public class Sudoku extends MIDlet {
             if (isServerReachable()) {
                 MainMenu mainMenu = new MainMenu(appManager);
                 
-                // Goes straight to the main menu when not loaded; otherwise a language form chosen
-                // by device type is shown and receives the menu.
+                // Goes straight to the main menu after the first start; otherwise a language form
+                // chosen by region is shown and receives the menu.
                 if (!appManager.getSettings().isFirstStart()) {
                     appManager.showScreen(mainMenu);
                 }
